@@ -1,0 +1,85 @@
+package acount.ggx_0828.com.kingacount.acount.presenter;
+
+import acount.ggx_0828.com.kingacount.R;
+import acount.ggx_0828.com.kingacount.acount.contract.IAddBillContract;
+import acount.ggx_0828.com.kingacount.acount.event.AddBillEvent;
+import acount.ggx_0828.com.kingacount.acount.model.AddBillModel;
+import acount.ggx_0828.com.kingacount.base.BasePresenter;
+import acount.ggx_0828.com.kingacount.base.ICallBack;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.Date;
+import java.util.regex.Pattern;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Validates the amount and the type index, then stores the bill through the model and notifies
+ * listeners only when the model reports success.
+ */
+public class AddBillPrensenter extends BasePresenter<IAddBillContract.IAddBillView> implements IAddBillContract.IAddBillPresenter {
+
+
+    private AddBillModel model;
+
+    public AddBillPrensenter(IAddBillContract.IAddBillView mView) {
+        super(mView);
+        model = new AddBillModel();
+    }
+
+    @Override
+    public void onDestroy() {
+        model = null;
+    }
+
+    private static boolean isDoubleOrFloat( String  str ){
+        // Accepts an optional sign followed by any mix of digits and dots, so "1.2.3" or "." pass
+        // here and are left for Float.valueOf to reject.
+        String reg = "^[-\\+]?[.\\d]*$";
+        return Pattern.compile(reg).matcher(str).matches();
+    }
+
+    @Override
+    public void addBill(Context context, int accountBooksId, int payState, int billType, String money
+            , int objectId, Date date, int accountsId, int payIndex, String remarkContent) {
+        //验证数据
+        if(TextUtils.isEmpty(money)){
+            mView.showToast("金额有误");
+            return;
+        }
+        if(payIndex < 0){
+            mView.showToast("请选择类型");
+            return;
+        }
+        if(isDoubleOrFloat(money)){
+            float value;
+            try {
+                value = Float.valueOf(money);
+            } catch (NumberFormatException e) {
+                mView.showToast("金额有误");
+                return;
+            }
+            // payState 1 reads the pay list and any other value the income list; payIndex must be
+            // below the chosen array's length.
+            String payString = payState == 1 ? context.getResources().getStringArray(R.array.pay_list)[payIndex] :context.getResources().getStringArray(R.array.income_list)[payIndex];
+            model.addBill(accountBooksId, payState, billType, value, objectId, date, accountsId, payIndex, payString, remarkContent , new ICallBack<Void>() {
+                @Override
+                public void onResult(int code, String msg, Void data) {
+                    if(code == 200){
+                        // On code 200 the event is posted before the view's success callback;
+                        // other codes only show the model's message.
+                        EventBus.getDefault().post(new AddBillEvent());
+                        mView.onSuucess();
+                    }else{
+                        mView.showToast(msg);
+                    }
+                }
+            });
+        }else{
+            mView.showToast("金额有误");
+        }
+
+    }
+}

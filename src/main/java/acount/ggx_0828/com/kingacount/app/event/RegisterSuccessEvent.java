@@ -1,0 +1,6 @@
+package acount.ggx_0828.com.kingacount.app.event;
+
+public class RegisterSuccessEvent {
+    public RegisterSuccessEvent() {
+    }
+}

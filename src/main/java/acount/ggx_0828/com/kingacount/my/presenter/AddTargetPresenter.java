@@ -1,0 +1,45 @@
+package acount.ggx_0828.com.kingacount.my.presenter;
+
+import acount.ggx_0828.com.kingacount.base.BasePresenter;
+import acount.ggx_0828.com.kingacount.my.contract.IAddTargetContract;
+import acount.ggx_0828.com.kingacount.my.model.AddTargetModel;
+
+import android.text.TextUtils;
+
+import java.util.regex.Pattern;
+
+public class AddTargetPresenter extends BasePresenter<IAddTargetContract.IAddTargetView>implements IAddTargetContract.IAddTargetPresenter {
+    private AddTargetModel model;
+    public AddTargetPresenter(IAddTargetContract.IAddTargetView view) {
+        super(view);
+        model = new AddTargetModel();
+    }
+
+    @Override
+    public void save(int id,String name, String money) {
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(money)) {
+            mView.showToast("不能为空");
+        } else {
+            if(isDoubleOrFloat(money)) {//小数类型
+                model.addTarget(id,name,money);
+                mView.onSaveSuccessCallBack();
+            } else {
+                mView.showToast("金额有误");
+            }
+        }
+    }
+
+    /**
+     * Accepts an optional leading + or -, then only digits and dots, e.g. "-12.5". Letters, spaces
+     * or commas fail.
+     */
+    public static boolean isDoubleOrFloat(String str) {
+        Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
+        return pattern.matcher(str).matches();
+    }
+
+    @Override
+    public void onDestroy() {
+        model = null;
+    }
+}

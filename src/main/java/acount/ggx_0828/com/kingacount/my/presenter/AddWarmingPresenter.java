@@ -1,0 +1,34 @@
+package acount.ggx_0828.com.kingacount.my.presenter;
+
+import acount.ggx_0828.com.kingacount.base.BasePresenter;
+import acount.ggx_0828.com.kingacount.base.ICallBack;
+import acount.ggx_0828.com.kingacount.my.contract.IAddWarmingContract;
+import acount.ggx_0828.com.kingacount.my.model.AddWarmingModel;
+
+public class AddWarmingPresenter extends BasePresenter<IAddWarmingContract.IAddWarmingView>implements IAddWarmingContract.IAddWarmingPresenter {
+    private AddWarmingModel model;
+    public AddWarmingPresenter(IAddWarmingContract.IAddWarmingView view) {
+        super(view);
+        model = new AddWarmingModel();
+    }
+
+    @Override
+    public void save(String account, long money, int id) {
+        model.addWarming(account, money, id, new ICallBack<Void>() {
+            @Override
+            public void onResult(int code, String message, Void v) {
+                if(code == 200) {
+                    mView.onSaveSuccessCallBack();
+                } else {
+                    mView.showToast(message);
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onDestroy() {
+        model = null;
+    }
+}

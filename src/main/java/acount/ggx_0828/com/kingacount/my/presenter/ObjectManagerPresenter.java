@@ -1,0 +1,55 @@
+package acount.ggx_0828.com.kingacount.my.presenter;
+
+import acount.ggx_0828.com.kingacount.base.BasePresenter;
+import acount.ggx_0828.com.kingacount.base.ICallBack;
+import acount.ggx_0828.com.kingacount.base.reaml.Object;
+import acount.ggx_0828.com.kingacount.my.contract.IObjectManagerContract;
+import acount.ggx_0828.com.kingacount.my.model.ObjectManagerModel;
+import acount.ggx_0828.com.kingacount.utils.LogUtils;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+public class ObjectManagerPresenter extends BasePresenter<IObjectManagerContract.IObjectManagerView>implements IObjectManagerContract.IObjectManagerPresenter {
+    private ObjectManagerModel model;
+
+    public ObjectManagerPresenter(IObjectManagerContract.IObjectManagerView view) {
+        super(view);
+        model = new ObjectManagerModel();
+    }
+    @Override
+    public List<Object> getObjectList(int userId) {
+        return model.getObjectData(userId);
+    }
+
+    @Override
+    public void addObject(int userId, String object) {
+        if (!TextUtils.isEmpty(object)) {
+            model.addObject(userId, object, new ICallBack<Object>() {
+                @Override
+                public void onResult(int code, String message, Object o) {
+                    if (code == 200) {
+                        mView.refresh(o);
+                    } else {
+                        mView.showToast(message);
+                    }
+                }
+            });
+        } else {
+            mView.showToast("对象名称不能为空");
+        }
+    }
+
+    @Override
+    public void delete(int objectId, int userId) {
+        model.delete(objectId);
+        LogUtils.d("ObjectManageActivity", "delete");
+        mView.deleteSuccessCallBack(getObjectList(userId));
+    }
+
+    @Override
+    public void onDestroy() {
+        model = null;
+    }
+}
