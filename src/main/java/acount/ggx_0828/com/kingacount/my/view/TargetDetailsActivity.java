@@ -63,7 +63,7 @@ public class TargetDetailsActivity extends BaseActivity implements ITargetDetail
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.activity_add_target);
+        setContentView(R.layout.activity_target_details);
 
         init();
     }

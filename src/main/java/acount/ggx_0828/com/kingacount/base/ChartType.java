@@ -1,0 +1,5 @@
+package acount.ggx_0828.com.kingacount.base;
+
+public enum ChartType {
+    LINEARY, Pie
+}
