@@ -1,0 +1,63 @@
+package acount.ggx_0828.com.kingacount;
+
+import acount.ggx_0828.com.kingacount.app.view.LoginActivity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 1: the launcher. Also the README's start command: it prints what the login screen shows.
+ */
+public class StartTest extends AppTest {
+
+    @Test
+    public void launcherShowsTheLoginScreen() {
+        LoginActivity login = start(LoginActivity.class);
+        StringBuilder screen = new StringBuilder();
+        describe(login.getWindow().getDecorView(), screen);
+        System.out.println("LoginActivity shows:\n" + screen);
+        assertTrue(screen.toString().contains("登录"));
+    }
+
+    @Test
+    public void autoLoginUserGoesStraightToMain() {
+        registerAndOpenMain("zhang01", "abc12345");
+        LoginActivity login = start(LoginActivity.class);
+        assertTrue(login.isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void lastUserNameIsFilledIn() {
+        registerAndOpenMain("zhang01", "abc12345");
+        new acount.ggx_0828.com.kingacount.my.model.MyModel().setAutoLogin("zhang01", false);
+        LoginActivity login = start(LoginActivity.class);
+        assertEquals("zhang01", ((EditText) login.findViewById(R.id.etUserName)).getText().toString());
+    }
+
+    private static void describe(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            out.append("[field: ").append(field.getText().length() > 0 ? field.getText() : field.getHint()).append("]\n");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                describe(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart's IValueFormatter (the library is not served by Maven Central): turns
+// a drawn value into its label.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public interface IValueFormatter {
+
+    String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
+}

@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart's OnChartValueSelectedListener (the library is not served by Maven
+// Central): a chart calls it when a tap lands on an entry, or on nothing.
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+
+    void onValueSelected(Entry e, Highlight h);
+
+    void onNothingSelected();
+}
