@@ -130,7 +130,7 @@ public class PropertyFragment extends BaseFragment implements IPropertyContract.
 
                 @Override
                 public void onSingleTapUp(int position) {
-                    AcountItemActivity.startActivityById(getContext(), position);
+                    AcountItemActivity.startActivityById(getContext(), itemList.get(position).getId());
                 }
             });
             detector.setIsLongpressEnabled(true);
