@@ -70,8 +70,8 @@ public class DataPresenter extends BasePresenter<IDataContract.IDataView> implem
                     if (i == 0) {
                         // The first step moves to the Sunday before endDate, which is the last day
                         // of the previous Monday–Sunday week. From a Wednesday (4) this goes back
-                        // 3 days. Later steps move back one whole week.
-                        calendar.add(Calendar.DATE, -(calendar.get(Calendar.DAY_OF_WEEK) - 1));
+                        // 3 days, from a Sunday (1) 7 days. Later steps move back one whole week.
+                        calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1));
                     } else {
                         calendar.add(Calendar.WEEK_OF_YEAR, -1);
                     }
