@@ -545,9 +545,9 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
                         piePointDate = calendar.getTime();
                     } else {
                         //回到上周末，再往前推若干周
-                        calendar.add(Calendar.DAY_OF_WEEK,-calendar.get(Calendar.DAY_OF_WEEK));
+                        calendar.add(Calendar.DAY_OF_WEEK,-((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1));
                         // Then step back 6-count more weeks: count 6 stays on last week's
-                        // Saturday, and count 1 goes five weeks further back.
+                        // Sunday, and count 1 goes five weeks further back.
                         calendar.add(Calendar.WEEK_OF_YEAR,-(6-count));
                         piePointDate = calendar.getTime();
                     }
@@ -671,7 +671,7 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
                             setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,piePointDate));
                         } else {
                             //回到上周末，再往前推若干周
-                            calendar.add(Calendar.DAY_OF_WEEK,-calendar.get(Calendar.DAY_OF_WEEK));
+                            calendar.add(Calendar.DAY_OF_WEEK,-((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1));
                             calendar.add(Calendar.WEEK_OF_YEAR,-(6-v));
                             piePointDate = calendar.getTime();
                             setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,piePointDate));
