@@ -557,10 +557,11 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
                         //本月
                         piePointDate = calendar.getTime();
                     } else {
-                        // Subtracting DAY_OF_MONTH lands on the last day of the previous month.
-                        // For example, 15 March minus 15 days is the last day of February.
-                        calendar.add(Calendar.DAY_OF_MONTH,-calendar.get(Calendar.DAY_OF_MONTH));
+                        // Step back 6-count months, then subtracting DAY_OF_MONTH lands on the
+                        // last day of the month before. For example, 15 March minus 15 days is the
+                        // last day of February.
                         calendar.add(Calendar.MONDAY,-(6-count));
+                        calendar.add(Calendar.DAY_OF_MONTH,-calendar.get(Calendar.DAY_OF_MONTH));
                         piePointDate = calendar.getTime();
                     }
                     break;
@@ -683,10 +684,10 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
                             piePointDate = calendar.getTime();
                             setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,piePointDate));
                         } else {
-                            // Subtracting DAY_OF_MONTH lands on the last day of the previous
-                            // month, before stepping further back for points 1 to 6.
-                            calendar.add(Calendar.DAY_OF_MONTH,-calendar.get(Calendar.DAY_OF_MONTH));
+                            // Step back 6-v months for points 1 to 6, then subtracting
+                            // DAY_OF_MONTH lands on the last day of the month before.
                             calendar.add(Calendar.MONDAY,-(6-v));
+                            calendar.add(Calendar.DAY_OF_MONTH,-calendar.get(Calendar.DAY_OF_MONTH));
                             piePointDate = calendar.getTime();
                             setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,piePointDate));
                         }

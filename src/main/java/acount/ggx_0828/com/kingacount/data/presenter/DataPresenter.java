@@ -83,11 +83,11 @@ public class DataPresenter extends BasePresenter<IDataContract.IDataView> implem
                     values[i] = model.getMonthTotalMoney(user_id, accountBook_id, fundFlow, calendar.getTime());
                     if (i == 0) {
                         // The first step moves to the last day of the previous month. For example,
-                        // 17 March goes back 17 days to the end of February. Later steps move back
-                        // one calendar month.
+                        // 17 March goes back 17 days to the end of February. Later steps go back
+                        // the same way, so 28 February moves to 31 January, not the 28th.
                         calendar.add(Calendar.DATE, -(calendar.get(Calendar.DAY_OF_MONTH)));
                     } else {
-                        calendar.add(Calendar.MONTH, -1);
+                        calendar.add(Calendar.DATE, -(calendar.get(Calendar.DAY_OF_MONTH)));
                     }
                 }
                 break;
