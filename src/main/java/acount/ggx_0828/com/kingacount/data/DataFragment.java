@@ -545,9 +545,9 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
                         piePointDate = calendar.getTime();
                     } else {
                         //回到上周末，再往前推若干周
-                        calendar.add(Calendar.DAY_OF_WEEK,-calendar.get(Calendar.DAY_OF_WEEK));
+                        calendar.add(Calendar.DAY_OF_WEEK,-((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1));
                         // Then step back 6-count more weeks: count 6 stays on last week's
-                        // Saturday, and count 1 goes five weeks further back.
+                        // Sunday, and count 1 goes five weeks further back.
                         calendar.add(Calendar.WEEK_OF_YEAR,-(6-count));
                         piePointDate = calendar.getTime();
                     }
@@ -557,10 +557,11 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
                         //本月
                         piePointDate = calendar.getTime();
                     } else {
-                        // Subtracting DAY_OF_MONTH lands on the last day of the previous month.
-                        // For example, 15 March minus 15 days is the last day of February.
-                        calendar.add(Calendar.DAY_OF_MONTH,-calendar.get(Calendar.DAY_OF_MONTH));
+                        // Step back 6-count months, then subtracting DAY_OF_MONTH lands on the
+                        // last day of the month before. For example, 15 March minus 15 days is the
+                        // last day of February.
                         calendar.add(Calendar.MONDAY,-(6-count));
+                        calendar.add(Calendar.DAY_OF_MONTH,-calendar.get(Calendar.DAY_OF_MONTH));
                         piePointDate = calendar.getTime();
                     }
                     break;
@@ -671,7 +672,7 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
                             setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,piePointDate));
                         } else {
                             //回到上周末，再往前推若干周
-                            calendar.add(Calendar.DAY_OF_WEEK,-calendar.get(Calendar.DAY_OF_WEEK));
+                            calendar.add(Calendar.DAY_OF_WEEK,-((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1));
                             calendar.add(Calendar.WEEK_OF_YEAR,-(6-v));
                             piePointDate = calendar.getTime();
                             setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,piePointDate));
@@ -683,10 +684,10 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
                             piePointDate = calendar.getTime();
                             setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,piePointDate));
                         } else {
-                            // Subtracting DAY_OF_MONTH lands on the last day of the previous
-                            // month, before stepping further back for points 1 to 6.
-                            calendar.add(Calendar.DAY_OF_MONTH,-calendar.get(Calendar.DAY_OF_MONTH));
+                            // Step back 6-v months for points 1 to 6, then subtracting
+                            // DAY_OF_MONTH lands on the last day of the month before.
                             calendar.add(Calendar.MONDAY,-(6-v));
+                            calendar.add(Calendar.DAY_OF_MONTH,-calendar.get(Calendar.DAY_OF_MONTH));
                             piePointDate = calendar.getTime();
                             setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,piePointDate));
                         }
