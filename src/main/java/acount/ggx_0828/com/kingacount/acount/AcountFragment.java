@@ -198,6 +198,7 @@ public class AcountFragment extends BaseFragment implements ITallyContract.ITall
                     @Override
                     public void onConfirm() {
                         presenter.remoteAccountBook(acountList.get(position).getId());
+                        dialog.dismiss();
                     }
                 });
                 dialog.setOnCancelClickListener(new DeleteAlertDialog.OnCancelClickListener() {
@@ -415,10 +416,8 @@ public class AcountFragment extends BaseFragment implements ITallyContract.ITall
     @Override
     public void addAccountBook(AccountBook book) {
         acountList.add(book);
-        // The new book is appended, so it sits at the last index, e.g. position 2 when the list
-        // now has 3 books.
-        int position = acountList.size() - 1;
-        acountAdapter.notifyItemInserted(position);
+        // Every cell is bound again, as the cells keep the position of their binding.
+        acountAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -463,7 +462,7 @@ public class AcountFragment extends BaseFragment implements ITallyContract.ITall
             AccountBook book = acountList.get(index);
             if (book.getId() == id) {
                 acountList.remove(index);
-                acountAdapter.notifyItemRemoved(index);
+                acountAdapter.notifyDataSetChanged();
                 break;
             }
         }
