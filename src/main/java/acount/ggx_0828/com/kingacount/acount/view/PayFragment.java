@@ -315,12 +315,12 @@ public class PayFragment extends BaseFragment implements IAddBillContract.IAddBi
     }
 
     /**
-     * Needs currentAccountBook, currentAccount and currentObject to be non-null. The amount and
-     * the note are passed as raw text, and mPosition may still be -1.
+     * Needs the activity's book (picked in its title), currentAccount and currentObject to be
+     * non-null. The amount and the note are passed as raw text, and mPosition may still be -1.
      */
     public void addPayBill() {
         presenter.addBill(getContext(), myInfo.getId(), 1
-                , currentAccountBook.getId(), etMoney.getText().toString()
+                , ((IBillContract.IBillView) getActivity()).getAccountBook().getId(), etMoney.getText().toString()
                 , currentAccount.getId(), selectedDate, currentObject.getId(), mPosition, etNote.getText().toString());
     }
 
