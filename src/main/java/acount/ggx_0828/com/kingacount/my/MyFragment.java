@@ -75,7 +75,6 @@ public class MyFragment extends BaseFragment implements IMyContract.IMyView {
     public void initData() {
         myInfo = MyInfo.getInstance();
         presenter = new MyPresenter(this);
-        showUserInfo();
     }
 
     /**
@@ -90,8 +89,8 @@ public class MyFragment extends BaseFragment implements IMyContract.IMyView {
     }
 
     /**
-     * The info may have been changed in UserInfoActivity or SignatureActivity, so it is shown
-     * again on return.
+     * Shown each time the tab resumes, as the info may have been changed in UserInfoActivity or
+     * SignatureActivity.
      */
     @Override
     public void onResume() {

@@ -63,62 +63,54 @@ public class TargetListActivity extends BaseActivity implements ITargetListContr
 
         tvTtile.setText("存钱目标");
         itemList = new ArrayList<>();
-        setData();
+        // One detector serves every row. position indexes itemList, so itemList must stay in
+        // adapter order.
+        TargetGestureDetector detector = new TargetGestureDetector(this, new PropertyGestureDetector.OnPropertyGestureListener() {
+            @Override
+            public void onLongPress(final int position) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(TargetListActivity.this);
+                final AlertDialog dialog = builder.create();
+                dialog.show();
+
+                View view = LayoutInflater.from(TargetListActivity.this).inflate(R.layout.dialog_delete_base, null);
+                builder.setView(view);
+
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // TargetListPresenter.delete takes the target id first, then the user
+                        // id, like the other delete calls.
+                        presenter.delete(itemList.get(position).getId(), myInfo.getId());
+                        dialog.dismiss();
+                    }
+                });
+
+                dialog.setContentView(view);
+            }
+
+            @Override
+            public void onSingleTapUp(int position) {
+                TargetDetailsActivity.startActionForIndex(TargetListActivity.this, itemList.get(position).getId());
+            }
+        });
+        detector.setIsLongpressEnabled(true);
+
+        adapter = new TargetListAdapter(this, itemList, detector);
+        rvList.setAdapter(adapter);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        rvList.setLayoutManager(manager);
     }
 
     /**
-     * Reloads the current user's targets. It runs from initData and again on every onResume, so a
-     * target added in AddTargetActivity appears on return.
+     * Loads the current user's targets each time the screen shows, so a target added in
+     * AddTargetActivity appears on return.
      */
-    private void setData() {
-        itemList.clear();
-        itemList.addAll(presenter.getTargetList(myInfo.getId()));
-        if (adapter == null) {
-            // One detector serves every row. position indexes itemList, so itemList must stay in
-            // adapter order.
-            TargetGestureDetector detector = new TargetGestureDetector(this, new PropertyGestureDetector.OnPropertyGestureListener() {
-                @Override
-                public void onLongPress(final int position) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(TargetListActivity.this);
-                    final AlertDialog dialog = builder.create();
-                    dialog.show();
-
-                    View view = LayoutInflater.from(TargetListActivity.this).inflate(R.layout.dialog_delete_base, null);
-                    builder.setView(view);
-
-                    view.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            // TargetListPresenter.delete takes the target id first, then the user
-                            // id, like the other delete calls.
-                            presenter.delete(itemList.get(position).getId(), myInfo.getId());
-                            dialog.dismiss();
-                        }
-                    });
-
-                    dialog.setContentView(view);
-                }
-
-                @Override
-                public void onSingleTapUp(int position) {
-                    TargetDetailsActivity.startActionForIndex(TargetListActivity.this, itemList.get(position).getId());
-                }
-            });
-            detector.setIsLongpressEnabled(true);
-
-            adapter = new TargetListAdapter(this, itemList, detector);
-            rvList.setAdapter(adapter);
-            LinearLayoutManager manager = new LinearLayoutManager(this);
-            rvList.setLayoutManager(manager);
-        } else {
-            adapter.notifyDataSetChanged();
-        }
-    }
-
     @Override
     protected void onResume() {
         super.onResume();
-        setData();
+        itemList.clear();
+        itemList.addAll(presenter.getTargetList(myInfo.getId()));
+        adapter.notifyDataSetChanged();
     }
 
     @Override
