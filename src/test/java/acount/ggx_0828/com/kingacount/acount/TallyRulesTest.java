@@ -3,11 +3,13 @@ package acount.ggx_0828.com.kingacount.acount;
 import acount.ggx_0828.com.kingacount.MainActivity;
 import acount.ggx_0828.com.kingacount.R;
 import acount.ggx_0828.com.kingacount.acount.view.AddBillActivity;
+import acount.ggx_0828.com.kingacount.acount.view.IncomeFragment;
 import acount.ggx_0828.com.kingacount.acount.view.PayFragment;
 import acount.ggx_0828.com.kingacount.base.reaml.AccountBook;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,6 +20,7 @@ import io.realm.Realm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The rules jobs 5-8 rest on: AddBillPrensenter's checks, days, books and totals. */
 public class TallyRulesTest extends TallyTestBase {
@@ -39,6 +42,30 @@ public class TallyRulesTest extends TallyTestBase {
         refused(add, "1.2.3", "金额有误");
         assertFalse(add.isFinishing());
         assertEquals(0, bills().size());
+    }
+
+    @Test
+    public void typeTappedOffAgainIsNotSavedOnEitherPage() {
+        MainActivity main = registerAndOpenMain("wang01", "abcd1234");
+        for (int tab = 0; tab < 2; tab++) {
+            AddBillActivity add = openAddBill(main, tab, 0, "5");
+            click(row(page(add, tab == 0 ? PayFragment.class : IncomeFragment.class), R.id.rvList, 0).findViewById(R.id.llType));
+            click(add, R.id.ivAdd);
+            assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, bills().size());
+        }
+    }
+
+    @Test
+    public void movingTheTypeLeavesTheOldCellItsOwnPlainIcon() {
+        MainActivity main = registerAndOpenMain("wang01", "abcd1234");
+        int[] plain = {R.drawable.ic_pay3, R.drawable.ic_income3};
+        for (int tab = 0; tab < 2; tab++) {
+            View page = page(openAddBill(main, tab, 2, ""), tab == 0 ? PayFragment.class : IncomeFragment.class);
+            click(row(page, R.id.rvList, 1).findViewById(R.id.llType));
+            ImageView old = row(page, R.id.rvList, 2).findViewById(R.id.ivPic);
+            assertEquals(plain[tab], shadowOf(old.getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test

@@ -76,7 +76,7 @@ public class IncomeFragment extends BaseFragment implements IAddBillContract.IAd
     @BindView(R.id.etMoney)
     EditText etMoney;
     /**
-     * Income type index chosen in the grid. It stays -1 until a type is tapped, and this value is
+     * Income type index chosen in the grid. It is -1 while no type is chosen, and this value is
      * sent to addBill.
      */
     private int mPosition=-1;
@@ -183,6 +183,7 @@ public class IncomeFragment extends BaseFragment implements IAddBillContract.IAd
             @Override
             public void onClick(int position, TypeListAdapter.ViewHolder holder) {
                 tvTypeName.setText(payList[position]);
+                int oldPosition=mPosition;
                 mPosition=position;
                 // First tap selects the cell.
                 if(currentViewHolder==null){
@@ -190,7 +191,7 @@ public class IncomeFragment extends BaseFragment implements IAddBillContract.IAd
                     currentViewHolder=holder;
                 }else{
                     // Another cell is already highlighted, so clear it first.
-                    currentViewHolder.unSelect(mPosition, TypeListAdapter.TYPE_INCOME);
+                    currentViewHolder.unSelect(oldPosition, TypeListAdapter.TYPE_INCOME);
                     // A different cell moves the highlight to it.
                     if(holder!=currentViewHolder){
                         currentViewHolder=holder;
@@ -200,6 +201,7 @@ public class IncomeFragment extends BaseFragment implements IAddBillContract.IAd
                         // name.
                         currentViewHolder=null;
                         tvTypeName.setText("");
+                        mPosition=-1;
                     }
                 }
             }

@@ -80,7 +80,7 @@ public class PayFragment extends BaseFragment implements IAddBillContract.IAddBi
     private ObjectPopWindow objectPopWindow;//对象
 
     /**
-     * Stays -1 until a type is tapped. addPayBill passes it unchanged as the chosen type.
+     * Stays -1 while no type is chosen. addPayBill passes it unchanged as the chosen type.
      */
     private int mPosition = -1;
     private Unbinder unbinder;
@@ -195,6 +195,7 @@ public class PayFragment extends BaseFragment implements IAddBillContract.IAddBi
             public void onClick(int position, TypeListAdapter.ViewHolder viewHolder) {
                 // The name is set before branching, so the deselect branch has to clear it again.
                 tvTypeName.setText(payList[position]);
+                int oldPosition = mPosition;
                 mPosition = position;
                 // A tap selects a type, tapping the same holder again deselects it, and tapping
                 // another holder moves the selection.
@@ -204,12 +205,13 @@ public class PayFragment extends BaseFragment implements IAddBillContract.IAddBi
                     currentViewHolder = viewHolder;
                 } else {
                     //之前选中反向选中
-                    currentViewHolder.unSelect(mPosition, TypeListAdapter.TYPE_PAY);
+                    currentViewHolder.unSelect(oldPosition, TypeListAdapter.TYPE_PAY);
                     // Holders are compared by identity, not by position.
                     if (viewHolder == currentViewHolder) {
                         //再点一下，取消选择
                         currentViewHolder = null;
                         tvTypeName.setText("");
+                        mPosition = -1;
                     } else {
                         //选中新的
                         currentViewHolder = viewHolder;
