@@ -392,7 +392,7 @@ public class AcountFragment extends BaseFragment implements ITallyContract.ITall
     public void setTodayProperty(List<Bill> data) {
         billList.clear();
         billList.addAll(data);
-        Collections.reverse(data);
+        Collections.reverse(billList);
         adapter.notifyDataSetChanged();
         float incomeTotal = 0f;
         float payTotal = 0f;

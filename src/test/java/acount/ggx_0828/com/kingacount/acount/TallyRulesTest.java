@@ -2,16 +2,26 @@ package acount.ggx_0828.com.kingacount.acount;
 
 import acount.ggx_0828.com.kingacount.MainActivity;
 import acount.ggx_0828.com.kingacount.R;
+import acount.ggx_0828.com.kingacount.acount.ui.DeleteAlertDialog;
 import acount.ggx_0828.com.kingacount.acount.view.AddBillActivity;
 import acount.ggx_0828.com.kingacount.acount.view.IncomeFragment;
 import acount.ggx_0828.com.kingacount.acount.view.PayFragment;
+import acount.ggx_0828.com.kingacount.base.MyInfo;
 import acount.ggx_0828.com.kingacount.base.reaml.AccountBook;
+import acount.ggx_0828.com.kingacount.base.reaml.Accounts;
+import acount.ggx_0828.com.kingacount.my.model.ObjectManagerModel;
+import acount.ggx_0828.com.kingacount.property.model.PropertyModel;
 
+import android.app.Dialog;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,5 +157,68 @@ public class TallyRulesTest extends TallyTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertEquals(1, bills().size());
         assertEquals(trip, bills().get(0).getmAccounBookName().getId());
+    }
+
+    @Test
+    public void deleteDialogAppliesOpaqueColors() {
+        MainActivity main = registerAndOpenMain("wang01", "abcd1234");
+        new DeleteAlertDialog.Builder().setContextColor(Color.RED).setConfirmColor(Color.BLUE)
+                .setCancelColor(Color.GREEN).create(main).show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(Color.RED, ((TextView) dialog.findViewById(R.id.tvContent)).getCurrentTextColor());
+        assertEquals(Color.BLUE, ((TextView) dialog.findViewById(R.id.tvConfirm)).getCurrentTextColor());
+        assertEquals(Color.GREEN, ((TextView) dialog.findViewById(R.id.tvCancel)).getCurrentTextColor());
+    }
+
+    @Test
+    public void objectPickedFarDownTheListIsTheOneMarkedAndSaved() {
+        MainActivity main = registerAndOpenMain("wang01", "abcd1234");
+        for (int i = 1; i < 30; i++) {
+            new ObjectManagerModel().addObject(MyInfo.getInstance().getId(), "对象" + i, (c, m, d) -> { });
+        }
+        AddBillActivity add = openAddBill(main, 0, 0, "5");
+        View page = page(add, PayFragment.class);
+        click(page.findViewById(R.id.llChoiceObject));
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rvList);
+        shownRows(list);
+        list.scrollToPosition(25);
+        click(shownRows(list).findViewHolderForAdapterPosition(25).itemView);
+        assertEquals("对象25", text(page, R.id.tvObjectName));
+
+        click(page.findViewById(R.id.llChoiceObject));
+        list.scrollToPosition(0);
+        shownRows(list);
+        list.scrollToPosition(25);
+        shownRows(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(list.getChildAdapterPosition(row) == 25 ? View.VISIBLE : View.GONE,
+                    row.findViewById(R.id.ivPic).getVisibility());
+        }
+        click(add, R.id.ivAdd);
+        assertEquals("对象25", bills().get(0).getmObject().getNickName());
+    }
+
+    /** Lays the list out 600 px high, so that only some of its rows are shown. */
+    private static RecyclerView shownRows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        return list;
+    }
+
+    @Test
+    public void billWithoutAnAccountIsRefusedOnEitherPage() {
+        MainActivity main = registerAndOpenMain("wang01", "abcd1234");
+        for (Accounts account : Realm.getDefaultInstance().where(Accounts.class).findAll()) {
+            new PropertyModel().delete(account.getId());
+        }
+        for (int tab = 0; tab < 2; tab++) {
+            AddBillActivity add = openAddBill(main, tab, 0, "5");
+            click(add, R.id.ivAdd);
+            assertEquals("请选择账户和对象", ShadowToast.getTextOfLatestToast());
+            assertFalse(add.isFinishing());
+        }
+        assertEquals(0, bills().size());
     }
 }

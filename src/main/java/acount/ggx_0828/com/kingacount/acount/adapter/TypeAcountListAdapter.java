@@ -73,14 +73,15 @@ public class TypeAcountListAdapter extends RecyclerView.Adapter<TypeAcountListAd
 
         /**
          * The icon depends only on the row index i. Rows 1 to 4 get property icons 2 to 5. Row 0
-         * and rows past 4 set no image, so they show the layout's image or whatever a recycled
-         * view last held.
+         * and rows past 4 get the layout's image, property icon 1.
          */
         private void setData(Accounts data, int i){
             String name = data.getName();
             tvName.setText(name);
             switch (i){
                 case 0:
+                default:
+                    ivPic.setImageResource(R.drawable.ic_property1);
                     break;
                 case 1:
                     ivPic.setImageResource(R.drawable.ic_property2);

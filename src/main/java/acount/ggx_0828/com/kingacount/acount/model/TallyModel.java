@@ -229,11 +229,13 @@ public class TallyModel extends BaseModel {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                if (accountBook != null) {
-                    accountBook.deleteFromRealm();
-                }
+                // The bills go first: their query reads the book's id, so it matches nothing once
+                // the book is gone.
                 if (bills.size() > 0) {
                     bills.deleteAllFromRealm();
+                }
+                if (accountBook != null) {
+                    accountBook.deleteFromRealm();
                 }
             }
         });

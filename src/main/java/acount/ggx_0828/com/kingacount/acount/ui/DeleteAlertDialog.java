@@ -90,9 +90,8 @@ public class DeleteAlertDialog {
     public static class Builder{
         private String content;//内容
         /**
-         * -1 marks a value as unset. Only values above zero are applied in create, so an ARGB
-         * color with the top alpha bit set, such as 0xFF000000, is negative as an int and is not
-         * applied.
+         * -1 marks a value as unset. A color other than -1 is applied in create, so an opaque ARGB
+         * color such as 0xFF000000, negative as an int, is applied too.
          */
         private int contentColor = -1;//内容颜色
         /**
@@ -182,7 +181,7 @@ public class DeleteAlertDialog {
                 tvContent.setText(content);
             }
 
-            if(contentColor > 0){
+            if(contentColor != -1){
                 tvContent.setTextColor(contentColor);
             }
 
@@ -194,7 +193,7 @@ public class DeleteAlertDialog {
                 tvConfirm.setText(confirmStr);
             }
 
-            if(confirmColor > 0){
+            if(confirmColor != -1){
                 tvConfirm.setTextColor(confirmColor);
             }
 
@@ -206,7 +205,7 @@ public class DeleteAlertDialog {
                 tvCancel.setText(cancelStr);
             }
 
-            if(cancelColor > 0){
+            if(cancelColor != -1){
                 tvCancel.setTextColor(cancelColor);
             }
 

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,7 +26,7 @@ public class ObjectPopWindow extends PopupWindow{
     private Activity context;
 
     /**
-     * Releases nothing; the context, the listener and the saved holders stay referenced.
+     * Releases nothing; the context and the listener stay referenced.
      */
     public void onDestroy(){
     }
@@ -42,15 +41,8 @@ public class ObjectPopWindow extends PopupWindow{
     public void setOnClickListener(ObjectPopWindow.OnClickListener mOnClickListener){
         this.mOnClickListener = mOnClickListener;
     }
-    /**
-     * Holders in the order the adapter reported creating them; onClick indexes this list by
-     * position, so it relies on the n-th created holder showing position n.
-     */
-    private List<ObjectListAdapter.ViewHolder> viewHolderList;
-
     public ObjectPopWindow(final Activity context, List<acount.ggx_0828.com.kingacount.base.reaml.Object> list) {
         this.context = context;
-        viewHolderList = new ArrayList<>();
         setAttributes();
 
         View contentView = addContainer(context);
@@ -98,11 +90,12 @@ public class ObjectPopWindow extends PopupWindow{
                 // Without a listener, a click does not move the mark either.
                 if(mOnClickListener != null){
                     if(curentObjectIndex >= 0){
-                        // The previous mark is hidden first so only one row shows its picture.
-                        viewHolderList.get(curentObjectIndex).getIvPic().setVisibility(View.GONE);
+                        // The previous row is bound again without its mark, so only one row shows
+                        // its picture.
+                        adapter.notifyItemChanged(curentObjectIndex);
                     }
                     curentObjectIndex = position;
-                    viewHolderList.get(curentObjectIndex).getIvPic().setVisibility(View.VISIBLE);
+                    adapter.notifyItemChanged(curentObjectIndex);
                     mOnClickListener.onClick(position);
                 }
 
@@ -110,7 +103,8 @@ public class ObjectPopWindow extends PopupWindow{
 
             @Override
             public void onCreate(ObjectListAdapter.ViewHolder holder) {
-                viewHolderList.add(holder);
+                // Holders are recycled, so each bind shows the mark by the row it now holds.
+                holder.getIvPic().setVisibility(holder.getLayoutPosition() == curentObjectIndex ? View.VISIBLE : View.GONE);
             }
         });
     }

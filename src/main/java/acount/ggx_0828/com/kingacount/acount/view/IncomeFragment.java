@@ -299,6 +299,10 @@ public class IncomeFragment extends BaseFragment implements IAddBillContract.IAd
     public void addIncomeBill(){
         // Sends the raw money and note text and the current selections as they are at call time.
         // The type index is still -1 if no type was picked. Success comes back through onSuucess.
+        if(currentAccount==null||currentObject==null){
+            showToast("请选择账户和对象");
+            return;
+        }
         presenter.addBill(getContext(),myInfo.getId(),2,((IBillContract.IBillView) getActivity()).getAccountBook().getId(),etMoney.getText().toString()
                 ,currentAccount.getId(),selectedDate,currentObject.getId(),mPosition,etNote.getText().toString());
     }

@@ -115,7 +115,7 @@ public class PayFragment extends BaseFragment implements IAddBillContract.IAddBi
         }
         if (objectPopWindow != null) {
             objectPopWindow.onDestroy();
-            objectList = null;
+            objectPopWindow = null;
         }
         // The presenter is detached before the reference is dropped.
         presenter.detchView();
@@ -317,10 +317,14 @@ public class PayFragment extends BaseFragment implements IAddBillContract.IAddBi
     }
 
     /**
-     * Needs the activity's book (picked in its title), currentAccount and currentObject to be
-     * non-null. The amount and the note are passed as raw text, and mPosition may still be -1.
+     * Needs the activity's book (picked in its title). Without an account or an object nothing is
+     * sent. The amount and the note are passed as raw text, and mPosition may still be -1.
      */
     public void addPayBill() {
+        if (currentAccount == null || currentObject == null) {
+            showToast("请选择账户和对象");
+            return;
+        }
         presenter.addBill(getContext(), myInfo.getId(), 1
                 , ((IBillContract.IBillView) getActivity()).getAccountBook().getId(), etMoney.getText().toString()
                 , currentAccount.getId(), selectedDate, currentObject.getId(), mPosition, etNote.getText().toString());
