@@ -113,6 +113,12 @@ public class MainActivity extends BaseActivity implements IMainContract.IMainVie
 
 //        开始界面为第一个 也就是账目Fragmrnt
         fragmentManager = getSupportFragmentManager();
+        // A recreated activity gets its old fragments back; they are removed, as new ones are added.
+        transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            transaction.remove(fragment);
+        }
+        transaction.commit();
         switchTab(FRAGMENT_ACOUNT_INDEX);
     }
 

@@ -2,14 +2,18 @@ package acount.ggx_0828.com.kingacount;
 
 import acount.ggx_0828.com.kingacount.app.view.LoginActivity;
 import acount.ggx_0828.com.kingacount.base.MyInfo;
+import acount.ggx_0828.com.kingacount.base.reaml.User;
 import acount.ggx_0828.com.kingacount.my.model.MyModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import io.realm.Realm;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +42,7 @@ public class LoginTest extends AppTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("li1234", MyInfo.getInstance().getUserName());
+        assertNotEquals("pass1234", Realm.getDefaultInstance().where(User.class).findFirst().getPassword());
     }
 
     @Test

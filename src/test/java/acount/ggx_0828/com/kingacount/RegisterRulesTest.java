@@ -54,7 +54,7 @@ public class RegisterRulesTest extends AppTest {
     @Test
     public void takenNameCreatesNoSecondUser() {
         registerAndOpenMain("user01", "abcd1234");
-        assertRefused("user01", "other1234", "other1234", null);
+        assertRefused("user01", "other1234", "other1234", "账号已存在");
         assertEquals(1, Realm.getDefaultInstance().where(User.class).findAll().size());
     }
 }

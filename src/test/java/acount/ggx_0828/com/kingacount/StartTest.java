@@ -1,13 +1,19 @@
 package acount.ggx_0828.com.kingacount;
 
+import acount.ggx_0828.com.kingacount.acount.AcountFragment;
 import acount.ggx_0828.com.kingacount.app.view.LoginActivity;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +48,19 @@ public class StartTest extends AppTest {
         new acount.ggx_0828.com.kingacount.my.model.MyModel().setAutoLogin("zhang01", false);
         LoginActivity login = start(LoginActivity.class);
         assertEquals("zhang01", ((EditText) login.findViewById(R.id.etUserName)).getText().toString());
+    }
+
+    @Test
+    public void recreatedMainHoldsOnlyItsNewFragment() {
+        registerAndOpenMain("zhang01", "abc12345");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.llMy);
+        controller.recreate();
+        idle();
+        List<Fragment> fragments = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, fragments.size());
+        assertTrue(fragments.get(0) instanceof AcountFragment);
+        controller.pause().stop().destroy();
     }
 
     private static void describe(View view, StringBuilder out) {

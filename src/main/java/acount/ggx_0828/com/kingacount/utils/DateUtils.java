@@ -89,9 +89,10 @@ public class DateUtils {
     }
 
     /**
-     * 在当前时间的指定字段上加120,按指定格式返回
+     * 在当前时间的指定字段上加minute,按指定格式返回
      * @param dateString 格式
      * @param field Calendar 字段
+     * @param minute 加上的数量
      */
     public static String addTime(String dateString, int field, int minute) {
         SimpleDateFormat sdf = new SimpleDateFormat(dateString, Locale.CHINA);
@@ -99,7 +100,7 @@ public class DateUtils {
         //实例化日历对象
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(dt);
-        calendar.add(field, 120);
+        calendar.add(field, minute);
         return sdf.format(calendar.getTime());
     }
 

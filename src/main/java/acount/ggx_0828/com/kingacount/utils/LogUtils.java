@@ -37,7 +37,7 @@ public class LogUtils {
         // prints, and with NOTHING only n prints.
         if(level <= VERBOSE){
 
-            Log.d(tag, msg);
+            Log.v(tag, msg);
 
         }
     }
@@ -56,18 +56,18 @@ public class LogUtils {
     public static void i(String tag,String msg){
 
         if(level <= INFO){
-            Log.d(tag, msg);
+            Log.i(tag, msg);
         }
     }
     public static void w(String tag,String msg){
 
         if(level <= WARN){
-            Log.d(tag, msg);
+            Log.w(tag, msg);
         }
     }
     public static void e(String tag,String msg){
         if(level <= ERROR){
-            Log.d(tag, msg);
+            Log.e(tag, msg);
         }
     }
     public static void n(String tag,String msg){

@@ -3,6 +3,7 @@ package acount.ggx_0828.com.kingacount.my;
 import acount.ggx_0828.com.kingacount.AppTest;
 import acount.ggx_0828.com.kingacount.MainActivity;
 import acount.ggx_0828.com.kingacount.R;
+import acount.ggx_0828.com.kingacount.app.model.LoginModel;
 import acount.ggx_0828.com.kingacount.app.view.LoginActivity;
 import acount.ggx_0828.com.kingacount.base.MyInfo;
 import acount.ggx_0828.com.kingacount.base.reaml.Bill;
@@ -53,6 +54,9 @@ import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,6 +194,19 @@ public class MyTabTest extends AppTest {
     }
 
     @Test
+    public void deniedCameraIsNotAskedForAgain() {
+        UserInfoActivity info = open(R.id.rlUserInfo, UserInfoActivity.class).get();
+        click(info, R.id.rlPic);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(info).getLastRequestedPermission();
+        info.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertSame(request, shadowOf(info).getLastRequestedPermission());
+        assertEquals("权限不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void signatureIsCutAt50AndSaved() {
         SignatureActivity signature = open(R.id.rlSignature, SignatureActivity.class).get();
         String ten = "一二三四五六七八九十", fifty = ten + ten + ten + ten + ten;
@@ -211,12 +228,18 @@ public class MyTabTest extends AppTest {
         type(revise, R.id.etReNewPsw, "new12345");
         click(revise, R.id.rlConfirm);
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
-        assertEquals("abcd1234", user().getPassword());
-
         type(revise, R.id.etOldPsw, "abcd1234");
+        type(revise, R.id.etReNewPsw, "new54321");
+        ShadowToast.reset();
+        click(revise, R.id.rlConfirm);
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        assertNotNull(new LoginModel().login("wang01", "abcd1234"));
+
+        type(revise, R.id.etReNewPsw, "new12345");
         click(revise, R.id.rlConfirm);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("new12345", user().getPassword());
+        assertNull(new LoginModel().login("wang01", "abcd1234"));
+        assertNotNull(new LoginModel().login("wang01", "new12345"));
         assertTrue(revise.isFinishing());
     }
 

@@ -157,6 +157,7 @@ public class DrawAcountAdapter extends RecyclerView.Adapter<DrawAcountAdapter.Vi
             tvName.setText("添加账本");
             tvIncome.setVisibility(View.GONE);
             tvPay.setVisibility(View.GONE);
+            ivStar.setVisibility(View.GONE);
         }
 
         public void showDeleteOperation() {

@@ -5,9 +5,8 @@ import acount.ggx_0828.com.kingacount.base.reaml.User;
 
 public class LoginModel extends BaseModel {
     public User login(String name, String password) {
-        return realm.where(User.class)
-                .equalTo("name", name).equalTo("password", password)
-                .findFirst();
+        User user = realm.where(User.class).equalTo("name", name).findFirst();
+        return user != null && isPswRight(password, user.getPassword()) ? user : null;
     }
 
     public User getAutoLoginUser() {

@@ -24,7 +24,7 @@ public class RegisterModel extends BaseModel {
         int userID = getUserID();
         User user = realm.createObject(User.class, userID);
         user.setName(name);
-        user.setPassword(password);
+        user.setPassword(hashPsw(password));
         user.setNickName(name);
         user.setPic_address(null);
         user.setSignature("");

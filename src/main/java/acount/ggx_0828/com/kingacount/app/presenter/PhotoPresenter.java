@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Date;
 
 import top.zibin.luban.Luban;
@@ -86,6 +87,8 @@ public class PhotoPresenter implements IOnAcvitityResultable, IOnRequestPermissi
                 //具有权限
                 photoPic();
             }
+        } else {
+            photoPic();
         }
     }
 
@@ -164,7 +167,9 @@ public class PhotoPresenter implements IOnAcvitityResultable, IOnRequestPermissi
                 if(resultCode == RESULT_OK) {
                     try {
                         try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(cropImageUri));
+                            InputStream in = activity.getContentResolver().openInputStream(cropImageUri);
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
+                            in.close();
                             if (bitmap != null) {
                                 //将bitmap设置为我们的头像
                                 setPic(bitmap);
@@ -240,7 +245,16 @@ public class PhotoPresenter implements IOnAcvitityResultable, IOnRequestPermissi
                         break;
                     }
                 }
-                photo();//再次检查权限并拍照
+                // Only when every permission was granted, or photo() would ask again at once.
+                boolean granted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    granted = granted && result == PackageManager.PERMISSION_GRANTED;
+                }
+                if (granted) {
+                    photo();//再次检查权限并拍照
+                } else {
+                    ToastUtils.makeText("权限不足");
+                }
                 break;
             default:
                 break;
@@ -306,7 +320,8 @@ public class PhotoPresenter implements IOnAcvitityResultable, IOnRequestPermissi
 
     //4.4之前使用
     private void handleImageBeforeKitKat() {
-        String imagePath = getImagePath(cropImageUri, null);
+        //裁剪结果是file类型的uri，直接获取图片路径
+        String imagePath = cropImageUri.getPath();
         displayImage(imagePath);
     }
 
@@ -333,7 +348,7 @@ public class PhotoPresenter implements IOnAcvitityResultable, IOnRequestPermissi
                 setPic(bitmap);
                 //有方法需要图片的url
                 if (mOnPhotoFinishListener != null) {
-                    mOnPhotoFinishListener.onResult(imagePath);
+                    mOnPhotoFinishListener.onResult(newPath);
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -78,7 +78,11 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.IRegister
      * @param userName 用户账号
      */
     private boolean isUserExits(String userName) {
-        return model.isUserExits(userName);
+        if (model.isUserExits(userName)) {
+            mView.showToast("账号已存在");
+            return true;
+        }
+        return false;
     }
 
     /***

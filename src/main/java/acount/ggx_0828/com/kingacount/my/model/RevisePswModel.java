@@ -14,8 +14,7 @@ public class RevisePswModel extends BaseModel {
     public void revisePsw(String userName, String oldPsw, final String newPsw, ICallBack<User> back) {
         final User user = getUserByUserName(userName);
         if (user != null) {
-            // Name and password are matched together, so the old password must be an exact string
-            // match.
+            // The old password must hash to the stored one.
             if (isOldPswSame(userName, oldPsw)) {
                 updatePsw(user, newPsw);
                 back.onResult(200, "操作成功",null);
@@ -33,7 +32,8 @@ public class RevisePswModel extends BaseModel {
      * 旧密码是否和原密码相同
      */
     private boolean isOldPswSame(String userName, String oldPsw) {
-        return realm.where(User.class).equalTo("name", userName).equalTo("password", oldPsw).findFirst() != null;
+        User user = getUserByUserName(userName);
+        return user != null && isPswRight(oldPsw, user.getPassword());
     }
 
     /**
@@ -45,7 +45,7 @@ public class RevisePswModel extends BaseModel {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                user.setPassword(psw);
+                user.setPassword(hashPsw(psw));
             }
         });
 

@@ -68,10 +68,15 @@ public class RevisePswActivity extends BaseActivity implements IRevisePswContrac
         });
 
         // Sends the current user's name, the old password and the text of the repeat field to the
-        // presenter. Success comes back through onReviseSuccessCallBack.
+        // presenter, once the new password and its repeat match. Success comes back through
+        // onReviseSuccessCallBack.
         rlConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!etNewPsw.getText().toString().equals(etReNewPsw.getText().toString())) {
+                    showToast("两次密码不一致");
+                    return;
+                }
                 presenter.revise(myInfo.getUserName(), etOldPsw.getText().toString(), etReNewPsw.getText().toString());
             }
         });
