@@ -122,7 +122,7 @@ public class PropertyTest extends AppTest {
         assertTotals(tab, "60.50", "50.00", "10.50", "0.00");
         assertEquals("[A -50.00, B 30.00, C 20.00, D 10.50]", rows(tab).subList(4, 8).toString());
 
-        String[][] bad = {{"", "10", "账户名称不能为空"}, {"E", "", "金额不能为空"}, {"E", "1a", "金额输入有误"}};
+        String[][] bad = {{"", "10", "账户名称不能为空"}, {"E", "", "金额不能为空"}, {"E", "1a", "金额输入有误"}, {"E", ".", "金额输入有误"}, {"E", "1.2.3", "金额输入有误"}};
         for (String[] input : bad) {
             AddAcountActivity add = addAccount(main, input[0], input[1]);
             assertEquals(input[2], ShadowToast.getTextOfLatestToast());

@@ -218,6 +218,7 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 currentDate = date;
+                currentPiePointDate = null;
 
                 // The calendar must be moved to the picked date before showNearlyDay, because the
                 // start and end labels are read from the calendar and not from currentDate.
@@ -335,6 +336,7 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
             @Override
             public void onClick(View view) {
                 currentDateMode = DateMode.DAY;
+                currentPiePointDate = null;
                 vDay.setVisibility(View.VISIBLE);
                 vWeek.setVisibility(View.GONE);
                 vMonth.setVisibility(View.GONE);
@@ -352,6 +354,7 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
             @Override
             public void onClick(View view) {
                 currentDateMode = DateMode.WEEK;
+                currentPiePointDate = null;
                 vDay.setVisibility(View.GONE);
                 vWeek.setVisibility(View.VISIBLE);
                 vMonth.setVisibility(View.GONE);
@@ -368,6 +371,7 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
             @Override
             public void onClick(View view) {
                 currentDateMode = DateMode.MONTH;
+                currentPiePointDate = null;
                 vDay.setVisibility(View.GONE);
                 vWeek.setVisibility(View.GONE);
                 vMonth.setVisibility(View.VISIBLE);
@@ -509,7 +513,8 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
     }
 
     /**
-     * Date of the period picked through a circle view in pie mode. null means currentDate applies.
+     * Date of the period picked through a circle view in pie mode. null means currentDate applies;
+     * a new date or date mode clears it.
      */
     private Date currentPiePointDate;
 
@@ -723,6 +728,7 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
         // There is one colour per map entry, added in the same iteration order as entries, so a
         // slice index from entries.indexOf addresses its own colour.
         colors = new ArrayList<>();
+        currentSelected = -1;
         for(int i = 0 ; i < objectBeanList.size() ; i ++) {
             colors.add(Color.parseColor("#FFFFD632"));
         }
@@ -805,9 +811,8 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
         switch (mode) {
             case DAY:
                 // The calendar is moved back to read the start label and then moved forward again,
-                // so it stays on the chosen date for later calls. Month steps clamp the day: 31
-                // Aug minus 6 months is the end of Feb, and plus 6 months gives the 28th or 29th
-                // of Aug.
+                // so it stays on the chosen date for later calls. Month steps clamp the day (31
+                // Aug minus 6 months is the end of Feb), so the month case sets currentDate again.
                 tvEndDate.setText(getContext().getResources().getString(R.string.date_format3,calendar.get(Calendar.MONTH) + 1,calendar.get(Calendar.DAY_OF_MONTH)));
                 calendar.add(Calendar.DAY_OF_MONTH,-6);
                 tvStartDate.setText(getContext().getResources().getString(R.string.date_format3,calendar.get(Calendar.MONTH) + 1,calendar.get(Calendar.DAY_OF_MONTH)));
@@ -827,7 +832,7 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
                 tvEndDate.setText(getContext().getResources().getString(R.string.date_month,calendar.get(Calendar.MONTH) + 1));
                 calendar.add(Calendar.MONTH,-6);
                 tvStartDate.setText(getContext().getResources().getString(R.string.date_month,calendar.get(Calendar.MONTH) + 1));
-                calendar.add(Calendar.MONTH,6);
+                calendar.setTime(currentDate);
                 break;
         }
     }

@@ -235,6 +235,11 @@ public class DataTest extends AppTest {
         tap(chart, chart.getWidth() / 2f + radius * 0.8f * (float) Math.cos(Math.PI * (1 + share)),
                 chart.getHeight() / 2f + radius * 0.8f * (float) Math.sin(Math.PI * (1 + share)));
         assertEquals(Arrays.asList(0xFFFFD632, 0xFFFF0000), set.getColors());
+
+        // A pie of one slice, after the second slice of the last one was picked.
+        click(R.id.cv6);
+        tap(chart, chart.getWidth() / 2f + radius * 0.8f, chart.getHeight() / 2f);
+        assertEquals(Arrays.asList(0xFFFF0000), chart.getData().getDataSet().getColors());
     }
 
     @Test

@@ -10,6 +10,7 @@ import acount.ggx_0828.com.kingacount.base.reaml.Bill;
 import acount.ggx_0828.com.kingacount.base.reaml.SaveMoney;
 import acount.ggx_0828.com.kingacount.base.reaml.User;
 import acount.ggx_0828.com.kingacount.base.reaml.Warming;
+import acount.ggx_0828.com.kingacount.my.model.ObjectManagerModel;
 import acount.ggx_0828.com.kingacount.my.view.*;
 
 import android.Manifest;
@@ -265,8 +266,10 @@ public class MyTabTest extends AppTest {
             realm.createObject(Bill.class, o.getId()).setmObject(o);
         }
         realm.commitTransaction();
+        int li = realm.where(acount.ggx_0828.com.kingacount.base.reaml.Object.class).equalTo("nickName", "老李").findFirst().getId();
         touch(list(objects).getChildAt(1), false);
         confirmDelete();
+        new ObjectManagerModel().delete(li);
         assertEquals(1, list(objects).getChildCount());
         assertEquals("wang01", text(list(objects).getChildAt(0), R.id.tvName));
         List<Bill> bills = realm.where(Bill.class).findAll();
@@ -300,6 +303,11 @@ public class MyTabTest extends AppTest {
         assertFalse(saved.get(0).isStart());
         click(rv.getChildAt(1));
         assertTrue(saved.get(1).isStart());
+
+        // Row 1's holder, switched on, is bound again to row 0, which is off, as on a scroll.
+        rv.getAdapter().bindViewHolder(rv.getChildViewHolder(rv.getChildAt(1)), 0);
+        assertFalse(saved.get(0).isStart());
+        assertTrue(saved.get(1).isStart());
     }
 
     /** Adds a reminder at hh:mm with the cycle in the given row of the popup. */
@@ -331,9 +339,12 @@ public class MyTabTest extends AppTest {
         assertEquals(0, list(targets).getChildCount());
         AddTargetActivity add = addTarget(targets, "旅游", "");
         assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
-        type(add, R.id.etTargetMoney, "12元");
-        click(add, R.id.rlSave);
-        assertEquals("金额有误", ShadowToast.getTextOfLatestToast());
+        for (String bad : new String[]{"12元", ".", "1.2.3"}) {
+            ShadowToast.reset();
+            type(add, R.id.etTargetMoney, bad);
+            click(add, R.id.rlSave);
+            assertEquals("金额有误", ShadowToast.getTextOfLatestToast());
+        }
         type(add, R.id.etTargetMoney, "1000");
         click(add, R.id.rlSave);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -342,6 +353,12 @@ public class MyTabTest extends AppTest {
         listCtl.pause().resume();
         deposit(targets, 0, "12.5", "7.25");
         deposit(targets, 1, "100");
+        touch(list(targets).getChildAt(1), false);
+        TargetDetailsActivity details = nextCtl(targets, TargetDetailsActivity.class).get();
+        click(details, R.id.rlSaveMoney);
+        answer("-");
+        assertEquals("金额有误", ShadowToast.getTextOfLatestToast());
+        details.finish();
         listCtl.pause().resume();
         RecyclerView rv = list(targets);
         assertEquals("旅游", text(rv.getChildAt(0), R.id.tvContent));

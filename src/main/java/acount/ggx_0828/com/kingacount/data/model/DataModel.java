@@ -40,6 +40,7 @@ public class DataModel extends BaseModel {
         // The day's range runs from 00:00:00 to 23:59:59, and Realm's between includes both ends.
         calendar.set(year, month, date, 23, 59, 59);
         Date endData = calendar.getTime();
+        calendar.set(Calendar.MILLISECOND, 0);
         calendar.set(year, month, date, 0, 0, 0);
         Date startData = calendar.getTime();
         List<Bill> billList = realm.where(Bill.class).equalTo("user.id", user_id)
@@ -69,7 +70,8 @@ public class DataModel extends BaseModel {
         // A Wednesday (4) steps back 2 days to Monday, and a Sunday (8) steps back 6 days.
         day_of_week = day_of_week == 1 ? day_of_week + 7 : day_of_week;
         calendar.add(Calendar.DATE, -(day_of_week - 2));
-        // Clears the time of day on the new date so the week starts at 00:00:00 on Monday.
+        // Clears the time of day on the new date so the week starts at 00:00:00.000 on Monday.
+        calendar.set(Calendar.MILLISECOND, 0);
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), 0, 0, 0);
         Date startData = calendar.getTime();
         List<Bill> billList = realm.where(Bill.class).equalTo("user.id", user_id)
@@ -97,6 +99,7 @@ public class DataModel extends BaseModel {
         int day_of_month = calendar.get(Calendar.DAY_OF_MONTH);
         // Steps back to the 1st of the month. For example, the 17th moves back 16 days.
         calendar.add(Calendar.DATE, -(day_of_month - 1));
+        calendar.set(Calendar.MILLISECOND, 0);
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), 0, 0, 0);
         Date startData = calendar.getTime();
         List<Bill> billList = realm.where(Bill.class).equalTo("user.id", user_id)

@@ -47,6 +47,8 @@ public class TallyWarmListAdapter extends RecyclerView.Adapter<TallyWarmListAdap
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         Warming warming = warmingList.get(position);
+        // The old row's listener goes before setData, so setChecked does not report to it.
+        holder.start.setOnCheckedChangeListener(null);
         // warmTime is turned into a string before formatting; "HH:mm" gives a 24-hour time such as
         // "07:05".
         holder.setData(DateUtils.timestampToTime2(warming.getWarmTime()+"","HH:mm"),warming.isStart());

@@ -89,17 +89,19 @@ public class ObjectManagerModel extends BaseModel {
      */
     public void delete(int id) {
         final Object object = realm.where(Object.class).equalTo("id", id).findFirst();
-        LogUtils.d("ObjectManageActivity","删除的Object名称:"+object.getNickName());
+        LogUtils.d("ObjectManageActivity","删除的Object名称:"+(object != null ? object.getNickName() : null));
         final RealmResults<Bill> bills = realm.where(Bill.class).equalTo("mObject.id", id).findAll();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                if(object != null){
-                    object.deleteFromRealm();
-                }
                 // Bills of the object go with it, so no bill is left pointing at a removed object.
+                // They go first: their query reads the object's id, so it matches nothing once the
+                // object is gone.
                 if(bills.size()>0){
                     bills.deleteAllFromRealm();
+                }
+                if(object != null){
+                    object.deleteFromRealm();
                 }
             }
         });

@@ -41,12 +41,14 @@ public class TargetDetailsModel extends BaseModel {
         SaveTarget target = getTargetByTargetID(targetId);
         User user = getUserByID(userId);
         int id = getSaveMoneyID();
+        // Money is parsed from text before the transaction opens, so "12.5" becomes 12.5f and
+        // text that is no number throws with no transaction left open.
+        float value = Float.valueOf(money);
         realm.beginTransaction();
         SaveMoney saveMoney = realm.createObject(SaveMoney.class,id);
         saveMoney.setUser(user);
         saveMoney.setSaveTarget(target);
-        // Money is parsed from text, so "12.5" becomes 12.5f.
-        saveMoney.setMoney(Float.valueOf(money));
+        saveMoney.setMoney(value);
         saveMoney.setCreateTime(new Date());
         realm.commitTransaction();
         return saveMoney;

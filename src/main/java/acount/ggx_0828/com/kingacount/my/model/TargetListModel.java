@@ -40,11 +40,13 @@ public class TargetListModel extends BaseModel {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                if (saveTarget != null) {
-                    saveTarget.deleteFromRealm();
-                }
+                // The deposits go first: their query reads the target's id, so it matches nothing
+                // once the target is gone.
                 if (list.size() > 0) {
                     list.deleteAllFromRealm();
+                }
+                if (saveTarget != null) {
+                    saveTarget.deleteFromRealm();
                 }
             }
         });

@@ -30,11 +30,11 @@ public class AddTargetPresenter extends BasePresenter<IAddTargetContract.IAddTar
     }
 
     /**
-     * Accepts an optional leading + or -, then only digits and dots, e.g. "-12.5". Letters, spaces
-     * or commas fail.
+     * Accepts an optional leading + or -, then a number with at most one dot, e.g. "-12.5".
+     * Letters, spaces, commas, a lone dot or sign and a second dot fail.
      */
     public static boolean isDoubleOrFloat(String str) {
-        Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
+        Pattern pattern = Pattern.compile("^[-\\+]?(\\d+\\.?\\d*|\\.\\d+)$");
         return pattern.matcher(str).matches();
     }
 

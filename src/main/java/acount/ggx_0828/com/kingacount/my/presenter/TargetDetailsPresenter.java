@@ -32,7 +32,7 @@ public class TargetDetailsPresenter extends BasePresenter<ITargetDetailsContract
      * @return boolean
      */
     private boolean isDoubleOrFloat(String str) {
-        Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
+        Pattern pattern = Pattern.compile("^[-\\+]?(\\d+\\.?\\d*|\\.\\d+)$");
         return pattern.matcher(str).matches();
     }
 

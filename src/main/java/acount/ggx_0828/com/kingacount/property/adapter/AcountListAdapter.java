@@ -79,8 +79,8 @@ public class AcountListAdapter extends RecyclerView.Adapter<AcountListAdapter.Vi
             // Money is shown with two decimals, so 3.456 appears as 3.46.
             tvMoney.setText(String.format("%.2f", acount.getMoney()));
             // getPic is parsed as an integer, and a non-numeric value throws
-            // NumberFormatException. Only 1 to 4 set an image here; any other value leaves the
-            // current image as it is.
+            // NumberFormatException. 1 to 4 set property icons 2 to 5; any other value, such as
+            // the 0 of an added account, sets property icon 1.
             switch (Integer.valueOf(acount.getPic())) {
                 case 1:
                     ivPic.setImageResource(R.drawable.ic_property2);
@@ -93,6 +93,9 @@ public class AcountListAdapter extends RecyclerView.Adapter<AcountListAdapter.Vi
                     break;
                 case 4:
                     ivPic.setImageResource(R.drawable.ic_property5);
+                    break;
+                default:
+                    ivPic.setImageResource(R.drawable.ic_property1);
                     break;
             }
 

@@ -19,7 +19,9 @@ public class AccountItemModel extends BaseModel {
     public RealmResults<Bill> getBillList(int id, Date date){
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Clears hour, minute and second, so 14:30 on a day becomes 00:00:00 of that day.
+        // Clears hour, minute, second and millisecond, so 14:30 on a day becomes 00:00:00.000 of
+        // that day.
+        calendar.set(Calendar.MILLISECOND, 0);
         calendar.set(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH),0,0,0);
         Date lastDate = calendar.getTime();
         // Upper bound is 00:00:00 of the following day; Calendar.add rolls month and year as

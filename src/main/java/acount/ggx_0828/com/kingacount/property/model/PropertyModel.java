@@ -38,12 +38,14 @@ public class PropertyModel extends BaseModel {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                if (accounts!=null) {
-                    accounts.deleteFromRealm();
-                }
-                // deleteAllFromRealm runs only when at least one linked bill was found.
+                // deleteAllFromRealm runs only when at least one linked bill was found. The bills go
+                // first: their query reads the account's id, so it matches nothing once the
+                // account is gone.
                 if (bills.size()>0) {
                     bills.deleteAllFromRealm();
+                }
+                if (accounts!=null) {
+                    accounts.deleteFromRealm();
                 }
             }
         });

@@ -62,9 +62,9 @@ public class AddAccountPresenter extends BasePresenter<IAddAccountContract.IAddA
 
     // 判断一个字符串是否都为数字
     private boolean isDoubleOrFloat(String str) {
-        // Accepts an optional leading + or - followed by any mix of digits and dots, such as
-        // "-12.5" or "+3".
-        String regex = "^[-\\+]?[.\\d]*$";
+        // Accepts an optional leading + or - followed by a number with at most one dot, such as
+        // "-12.5" or "+3"; ".", "-" and "1.2.3" fail.
+        String regex = "^[-\\+]?(\\d+\\.?\\d*|\\.\\d+)$";
         Pattern pattern = Pattern.compile(regex);
         return pattern.matcher(str).matches();
     }
