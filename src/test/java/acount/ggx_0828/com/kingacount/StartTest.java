@@ -54,7 +54,9 @@ public class StartTest extends AppTest {
     public void recreatedMainHoldsOnlyItsNewFragment() {
         registerAndOpenMain("zhang01", "abc12345");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        click(controller.get(), R.id.llMy);
+        for (int tab : new int[]{R.id.llData, R.id.llProperty, R.id.llMy}) {
+            click(controller.get(), tab);
+        }
         controller.recreate();
         idle();
         List<Fragment> fragments = controller.get().getSupportFragmentManager().getFragments();
