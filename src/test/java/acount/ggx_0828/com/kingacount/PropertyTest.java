@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -57,6 +58,13 @@ public class PropertyTest extends AppTest {
         assertTrue(add.isFinishing());
         assertEquals("基金 30.00", rows(tab).get(4));
         assertTotals(tab, "30.00", "0.00", "30.00", "0.00");
+
+        // 现金's row, bound again to 基金 as on a scroll, drops 现金's icon.
+        RecyclerView rv = (RecyclerView) tab.findViewById(R.id.rvList);
+        RecyclerView.ViewHolder cash = rv.getChildViewHolder(rowView(tab, 0));
+        rv.getAdapter().bindViewHolder(cash, 4);
+        ImageView icon = cash.itemView.findViewById(R.id.ivPic);
+        assertEquals(R.drawable.ic_property1, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
