@@ -7,6 +7,7 @@ import acount.ggx_0828.com.kingacount.base.reaml.Accounts;
 import acount.ggx_0828.com.kingacount.base.reaml.Bill;
 import acount.ggx_0828.com.kingacount.base.reaml.Object;
 import acount.ggx_0828.com.kingacount.base.reaml.User;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 
 import android.text.TextUtils;
 
@@ -47,7 +48,7 @@ public class AddBillModel extends BaseModel{
                 }
                 bill.setType(type);
                 bill.setmAccounBookName(accountBook);
-                callBack.onResult(200,"操作成功",null);
+                callBack.onResult(Constants.RESULT_OK,Constants.MSG_RESULT_OK,null);
             }
         });
     }

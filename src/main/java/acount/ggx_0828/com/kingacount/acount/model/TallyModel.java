@@ -5,6 +5,7 @@ import acount.ggx_0828.com.kingacount.base.ICallBack;
 import acount.ggx_0828.com.kingacount.base.reaml.AccountBook;
 import acount.ggx_0828.com.kingacount.base.reaml.Bill;
 import acount.ggx_0828.com.kingacount.base.reaml.User;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 import acount.ggx_0828.com.kingacount.utils.LogUtils;
 
 import io.realm.Realm;
@@ -127,11 +128,11 @@ public class TallyModel extends BaseModel {
                     accountBook.setUser(getUserForID(userID));
                     accountBook.setName(accountBookName);
                     accountBook.setUsed(false);
-                    callBack.onResult(200, "操作成功", accountBook);
+                    callBack.onResult(Constants.RESULT_OK, Constants.MSG_RESULT_OK, accountBook);
                 }
             });
         } else {
-            callBack.onResult(201, "账本已存在", null);
+            callBack.onResult(Constants.RESULT_ERROR, Constants.MSG_ACCOUNT_BOOK_NAME_EXISTS, null);
         }
     }
 
@@ -181,11 +182,11 @@ public class TallyModel extends BaseModel {
                 @Override
                 public void execute(Realm realm) {
                     accountBook.setUsed(true);
-                    callBack.onResult(200, "操作成功", accountBook);
+                    callBack.onResult(Constants.RESULT_OK, Constants.MSG_RESULT_OK, accountBook);
                 }
             });
         } else {
-            callBack.onResult(201, "指定账本未存在", null);
+            callBack.onResult(Constants.RESULT_ERROR, Constants.MSG_ACCOUNT_NOT_EXITS, null);
         }
     }
 

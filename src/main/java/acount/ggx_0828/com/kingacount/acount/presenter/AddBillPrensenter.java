@@ -6,6 +6,7 @@ import acount.ggx_0828.com.kingacount.acount.event.AddBillEvent;
 import acount.ggx_0828.com.kingacount.acount.model.AddBillModel;
 import acount.ggx_0828.com.kingacount.base.BasePresenter;
 import acount.ggx_0828.com.kingacount.base.ICallBack;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -46,11 +47,11 @@ public class AddBillPrensenter extends BasePresenter<IAddBillContract.IAddBillVi
             , int objectId, Date date, int accountsId, int payIndex, String remarkContent) {
         //验证数据
         if(TextUtils.isEmpty(money)){
-            mView.showToast("金额有误");
+            mView.showToast(Constants.MSG_MONEY_ERROR);
             return;
         }
         if(payIndex < 0){
-            mView.showToast("请选择类型");
+            mView.showToast(Constants.MSG_CHOOSE_TYPE);
             return;
         }
         if(isDoubleOrFloat(money)){
@@ -58,7 +59,7 @@ public class AddBillPrensenter extends BasePresenter<IAddBillContract.IAddBillVi
             try {
                 value = Float.valueOf(money);
             } catch (NumberFormatException e) {
-                mView.showToast("金额有误");
+                mView.showToast(Constants.MSG_MONEY_ERROR);
                 return;
             }
             // payState 1 reads the pay list and any other value the income list; payIndex must be
@@ -67,7 +68,7 @@ public class AddBillPrensenter extends BasePresenter<IAddBillContract.IAddBillVi
             model.addBill(accountBooksId, payState, billType, value, objectId, date, accountsId, payIndex, payString, remarkContent , new ICallBack<Void>() {
                 @Override
                 public void onResult(int code, String msg, Void data) {
-                    if(code == 200){
+                    if(code == Constants.RESULT_OK){
                         // On code 200 the event is posted before the view's success callback;
                         // other codes only show the model's message.
                         EventBus.getDefault().post(new AddBillEvent());
@@ -78,7 +79,7 @@ public class AddBillPrensenter extends BasePresenter<IAddBillContract.IAddBillVi
                 }
             });
         }else{
-            mView.showToast("金额有误");
+            mView.showToast(Constants.MSG_MONEY_ERROR);
         }
 
     }

@@ -6,6 +6,7 @@ import acount.ggx_0828.com.kingacount.base.BasePresenter;
 import acount.ggx_0828.com.kingacount.base.ICallBack;
 import acount.ggx_0828.com.kingacount.base.reaml.AccountBook;
 import acount.ggx_0828.com.kingacount.base.reaml.Bill;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 
 import io.realm.RealmResults;
 
@@ -34,7 +35,7 @@ public class TallyPresenter extends BasePresenter<ITallyContract.ITallyView> imp
         model.addAccountBook(userId, name, new ICallBack<AccountBook>() {
             @Override
             public void onResult(int code, String msg, AccountBook data) {
-                if(code == 200){
+                if(code == Constants.RESULT_OK){
                     mView.addAccountBook(data);
                 }else{
                     mView.showToast(msg);
@@ -69,7 +70,7 @@ public class TallyPresenter extends BasePresenter<ITallyContract.ITallyView> imp
         model.setUsedAccountBook(userId, oldAccountBookID, newAccountBookID, new ICallBack<AccountBook>() {
             @Override
             public void onResult(int code, String msg, AccountBook data) {
-                if(code == 200){
+                if(code == Constants.RESULT_OK){
                     mView.updateUsedAccountBook(oldAccountBookID, newAccountBookID);
                 }else{
                     mView.showToast(msg);

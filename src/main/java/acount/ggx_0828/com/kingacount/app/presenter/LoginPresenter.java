@@ -5,6 +5,7 @@ import acount.ggx_0828.com.kingacount.app.model.LoginModel;
 import acount.ggx_0828.com.kingacount.base.BasePresenter;
 import acount.ggx_0828.com.kingacount.base.MyInfo;
 import acount.ggx_0828.com.kingacount.base.reaml.User;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 
 import android.text.TextUtils;
 
@@ -25,7 +26,7 @@ public class LoginPresenter extends
     @Override
     public void login(String userName, String password) {
         if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(password)) {
-            mView.showToast("账号或密码不能为空");
+            mView.showToast(Constants.MSG_NOT_NULL);
             return;
         }
         User user = model.login(userName, password);
@@ -39,7 +40,7 @@ public class LoginPresenter extends
             info.setSignature(user.getSignature());
             mView.showLoginSuccess();
         }else
-            mView.showToast("账号或密码错误");
+            mView.showToast(Constants.MSG_USER_OR_PSW_ERROR);
     }
 
     @Override

@@ -5,6 +5,7 @@ import acount.ggx_0828.com.kingacount.app.model.RegisterModel;
 import acount.ggx_0828.com.kingacount.base.BasePresenter;
 import acount.ggx_0828.com.kingacount.base.MyInfo;
 import acount.ggx_0828.com.kingacount.base.reaml.User;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 
 import android.text.TextUtils;
 
@@ -54,19 +55,19 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.IRegister
      */
     private boolean checkUserParmars(String userName) {
         if (TextUtils.isEmpty(userName)) {
-            mView.showToast("账号不能为空");
+            mView.showToast(Constants.MSG_USER_IS_NULL);
             return false;
         }
         int length = userName.length();
         if (length < 4 || length > 8) {
-            mView.showToast("账号长度不对");
+            mView.showToast(Constants.MSG_USER_LENGTH_ERROR);
             return false;
         }
         int len = userName.length();
         for (int i = 0; i < len; ++i) {
             char ch = userName.charAt(i);
             if (!((ch >= '0' && ch <= '9') || (ch >= 'A' && ch <= 'Z') || (ch >= 'a' && ch <= 'z') || (ch >= '\u4e00' && ch <= '\u9fa5'))) {
-                mView.showToast("账号出现非法字符");
+                mView.showToast(Constants.MSG_USER_PARAMS_ERROR);
                 return false;
             }
         }
@@ -90,17 +91,17 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.IRegister
      */
     private boolean isPswSame(String psw, String pswSame) {
         if(TextUtils.isEmpty(psw) || TextUtils.isEmpty(pswSame)){
-            mView.showToast("密码不能为空");
+            mView.showToast(Constants.MSG_PSW_NULL);
             return false;
         }else if(!psw.equals(pswSame)){
-            mView.showToast("两次密码不一致");
+            mView.showToast(Constants.MSG_PSW_DEFF);
             return false;
         }else {
             int length = psw.length();
             boolean isDigit = false;
             boolean isLetter = false;
             if (length < 8 || length > 16) {
-                mView.showToast("密码长度不对");
+                mView.showToast(Constants.MSG_PSW_LENGTH_ERROR);
                 return false;
             }
             int len = psw.length();
@@ -111,14 +112,14 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.IRegister
                 } else if ((ch >= 'a' && ch <= 'z') || (ch >= 'A' && ch <= 'Z')) {
                     isLetter = true;
                 } else {
-                    mView.showToast("密码出现非法字符");
+                    mView.showToast(Constants.MSG_PSW_PARAMS_ERROR);
                     return false;
                 }
             }
             if (isLetter && isDigit) {
                 return true;
             } else {
-                mView.showToast("字母和数字都要");
+                mView.showToast(Constants.MSG_NOT_CODITION);
                 return false;
             }
         }

@@ -4,6 +4,7 @@ import acount.ggx_0828.com.kingacount.base.BaseModel;
 import acount.ggx_0828.com.kingacount.base.ICallBack;
 import acount.ggx_0828.com.kingacount.base.reaml.User;
 import acount.ggx_0828.com.kingacount.base.reaml.Warming;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 import acount.ggx_0828.com.kingacount.utils.DateUtils;
 
 import io.realm.Realm;
@@ -32,11 +33,11 @@ public class AddWarmingModel extends BaseModel {
                     warming.setCreatTime(new Date().getTime());
                     // Code 200 means the reminder was saved. Code 201 means that time already
                     // exists and nothing is written.
-                    callBack.onResult(200, "操作成功",null);
+                    callBack.onResult(Constants.RESULT_OK, Constants.MSG_RESULT_OK,null);
                 }
             });
         } else {
-            callBack.onResult(201, "该时间已存在",null);
+            callBack.onResult(Constants.RESULT_ERROR, Constants.MSG_WARMING_TIME_EXISTS,null);
         }
     }
 

@@ -5,6 +5,7 @@ import acount.ggx_0828.com.kingacount.base.ICallBack;
 import acount.ggx_0828.com.kingacount.base.reaml.Bill;
 import acount.ggx_0828.com.kingacount.base.reaml.Object;
 import acount.ggx_0828.com.kingacount.base.reaml.User;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 import acount.ggx_0828.com.kingacount.utils.LogUtils;
 
 import io.realm.Realm;
@@ -50,11 +51,11 @@ public class ObjectManagerModel extends BaseModel {
                     LogUtils.d("ObjectManageActivity","新增的ID为:"+objectId);
                     // On success the callback gets the new object with code 200. Code 201 means
                     // the name was taken and nothing was added.
-                    callBack.onResult(200, "操作成功", object);
+                    callBack.onResult(Constants.RESULT_OK, Constants.MSG_RESULT_OK, object);
                 }
             });
         } else {
-            callBack.onResult(201, "对象已存在",null);
+            callBack.onResult(Constants.RESULT_ERROR, Constants.MSG_OBJECT_EXIST,null);
         }
     }
 

@@ -3,6 +3,7 @@ package acount.ggx_0828.com.kingacount.my.model;
 import acount.ggx_0828.com.kingacount.base.BaseModel;
 import acount.ggx_0828.com.kingacount.base.ICallBack;
 import acount.ggx_0828.com.kingacount.base.reaml.User;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 
 import io.realm.Realm;
 
@@ -17,9 +18,9 @@ public class RevisePswModel extends BaseModel {
             // The old password must hash to the stored one.
             if (isOldPswSame(userName, oldPsw)) {
                 updatePsw(user, newPsw);
-                back.onResult(200, "操作成功",null);
+                back.onResult(Constants.RESULT_OK, Constants.MSG_RESULT_OK,null);
             } else {
-                back.onResult(201, "两次密码不一致",null);
+                back.onResult(Constants.RESULT_ERROR, Constants.MSG_PSW_DEFF,null);
             }
         }
     }

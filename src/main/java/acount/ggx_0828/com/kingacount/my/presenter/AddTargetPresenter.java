@@ -3,6 +3,7 @@ package acount.ggx_0828.com.kingacount.my.presenter;
 import acount.ggx_0828.com.kingacount.base.BasePresenter;
 import acount.ggx_0828.com.kingacount.my.contract.IAddTargetContract;
 import acount.ggx_0828.com.kingacount.my.model.AddTargetModel;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 
 import android.text.TextUtils;
 
@@ -18,13 +19,13 @@ public class AddTargetPresenter extends BasePresenter<IAddTargetContract.IAddTar
     @Override
     public void save(int id,String name, String money) {
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(money)) {
-            mView.showToast("不能为空");
+            mView.showToast(Constants.MSG_NOT_NULL2);
         } else {
             if(isDoubleOrFloat(money)) {//小数类型
                 model.addTarget(id,name,money);
                 mView.onSaveSuccessCallBack();
             } else {
-                mView.showToast("金额有误");
+                mView.showToast(Constants.MSG_MONEY_ERROR);
             }
         }
     }

@@ -4,6 +4,7 @@ import acount.ggx_0828.com.kingacount.base.BasePresenter;
 import acount.ggx_0828.com.kingacount.base.ICallBack;
 import acount.ggx_0828.com.kingacount.my.contract.IAddWarmingContract;
 import acount.ggx_0828.com.kingacount.my.model.AddWarmingModel;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 
 public class AddWarmingPresenter extends BasePresenter<IAddWarmingContract.IAddWarmingView>implements IAddWarmingContract.IAddWarmingPresenter {
     private AddWarmingModel model;
@@ -17,7 +18,7 @@ public class AddWarmingPresenter extends BasePresenter<IAddWarmingContract.IAddW
         model.addWarming(account, money, id, new ICallBack<Void>() {
             @Override
             public void onResult(int code, String message, Void v) {
-                if(code == 200) {
+                if(code == Constants.RESULT_OK) {
                     mView.onSaveSuccessCallBack();
                 } else {
                     mView.showToast(message);

@@ -5,6 +5,7 @@ import acount.ggx_0828.com.kingacount.base.ICallBack;
 import acount.ggx_0828.com.kingacount.base.reaml.Object;
 import acount.ggx_0828.com.kingacount.my.contract.IObjectManagerContract;
 import acount.ggx_0828.com.kingacount.my.model.ObjectManagerModel;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 import acount.ggx_0828.com.kingacount.utils.LogUtils;
 
 import android.text.TextUtils;
@@ -29,7 +30,7 @@ public class ObjectManagerPresenter extends BasePresenter<IObjectManagerContract
             model.addObject(userId, object, new ICallBack<Object>() {
                 @Override
                 public void onResult(int code, String message, Object o) {
-                    if (code == 200) {
+                    if (code == Constants.RESULT_OK) {
                         mView.refresh(o);
                     } else {
                         mView.showToast(message);
@@ -37,7 +38,7 @@ public class ObjectManagerPresenter extends BasePresenter<IObjectManagerContract
                 }
             });
         } else {
-            mView.showToast("对象名称不能为空");
+            mView.showToast(Constants.MSG_OBJECT_NAME_NOT_NULL);
         }
     }
 

@@ -5,6 +5,7 @@ import acount.ggx_0828.com.kingacount.base.ICallBack;
 import acount.ggx_0828.com.kingacount.base.reaml.User;
 import acount.ggx_0828.com.kingacount.my.contract.IRevisePswContract;
 import acount.ggx_0828.com.kingacount.my.model.RevisePswModel;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 
 public class RevisePswPresenter extends BasePresenter<IRevisePswContract.IRevisePswView>implements IRevisePswContract.IRevisePswPresenter {
     private RevisePswModel model;
@@ -24,7 +25,7 @@ public class RevisePswPresenter extends BasePresenter<IRevisePswContract.IRevise
         model.revisePsw(oldPsw, psw, confirmPsw, new ICallBack<User>() {
             @Override
             public void onResult(int code, String message, User user) {
-                if (code == 200) {
+                if (code == Constants.RESULT_OK) {
                     mView.onReviseSuccessCallBack();
                 } else {
                     mView.showToast(message);

@@ -5,6 +5,7 @@ import acount.ggx_0828.com.kingacount.base.reaml.SaveMoney;
 import acount.ggx_0828.com.kingacount.base.reaml.SaveTarget;
 import acount.ggx_0828.com.kingacount.my.contract.ITargetDetailsContract;
 import acount.ggx_0828.com.kingacount.my.model.TargetDetailsModel;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 import acount.ggx_0828.com.kingacount.utils.LogUtils;
 
 import android.text.TextUtils;
@@ -47,13 +48,13 @@ public class TargetDetailsPresenter extends BasePresenter<ITargetDetailsContract
     @Override
     public void addMoney(int targetId,int userId ,String money) {
         if (TextUtils.isEmpty(money)) {
-            mView.showToast("不能为空");
+            mView.showToast(Constants.MSG_NOT_NULL2);
         } else {
             if(isDoubleOrFloat(money)) {//小数类型
                 SaveMoney item = model.addMoney(userId,targetId,money);
                 mView.addMoneySuccessCallBack(item);
             } else {
-                mView.showToast("金额有误");
+                mView.showToast(Constants.MSG_MONEY_ERROR);
             }
         }
     }

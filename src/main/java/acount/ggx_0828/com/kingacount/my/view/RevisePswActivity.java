@@ -5,6 +5,7 @@ import acount.ggx_0828.com.kingacount.base.BaseActivity;
 import acount.ggx_0828.com.kingacount.base.MyInfo;
 import acount.ggx_0828.com.kingacount.my.contract.IRevisePswContract;
 import acount.ggx_0828.com.kingacount.my.presenter.RevisePswPresenter;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 import acount.ggx_0828.com.kingacount.utils.ToastUtils;
 
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class RevisePswActivity extends BaseActivity implements IRevisePswContrac
             @Override
             public void onClick(View view) {
                 if (!etNewPsw.getText().toString().equals(etReNewPsw.getText().toString())) {
-                    showToast("两次密码不一致");
+                    showToast(Constants.MSG_PSW_DEFF);
                     return;
                 }
                 presenter.revise(myInfo.getUserName(), etOldPsw.getText().toString(), etReNewPsw.getText().toString());

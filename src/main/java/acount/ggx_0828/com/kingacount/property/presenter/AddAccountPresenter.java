@@ -4,6 +4,7 @@ import acount.ggx_0828.com.kingacount.base.BasePresenter;
 import acount.ggx_0828.com.kingacount.property.contract.IAddAccountContract;
 import acount.ggx_0828.com.kingacount.property.event.AddAccountEvent;
 import acount.ggx_0828.com.kingacount.property.model.AddAccountModel;
+import acount.ggx_0828.com.kingacount.utils.Constants;
 
 import android.text.TextUtils;
 
@@ -50,7 +51,7 @@ public class AddAccountPresenter extends BasePresenter<IAddAccountContract.IAddA
             return false;
         }
         if (TextUtils.isEmpty(money)) {
-            mView.showToast("金额不能为空");
+            mView.showToast(Constants.MSG_ACCOUNT_MONEY_EMPTY);
             return false;
         }
         if (!isDoubleOrFloat(money)) {
