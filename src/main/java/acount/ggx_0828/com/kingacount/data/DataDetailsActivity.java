@@ -70,7 +70,7 @@ public class DataDetailsActivity extends BaseActivity {
             llObject.setVisibility(View.VISIBLE);
         }
         itemList=new ArrayList<>();
-        ItemBaseAdapter dataDetailsAdapter=new ItemBaseAdapter(this,5,itemList);
+        ItemBaseAdapter dataDetailsAdapter=new ItemBaseAdapter(this,ItemBaseAdapter.TYPE_TARGET,itemList);
         rvList.setAdapter(dataDetailsAdapter);
         // The RecyclerView lays out nothing until a layout manager is set. Setting it after the
         // adapter is fine.

@@ -565,7 +565,7 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
                         // Step back 6-count months, then subtracting DAY_OF_MONTH lands on the
                         // last day of the month before. For example, 15 March minus 15 days is the
                         // last day of February.
-                        calendar.add(Calendar.MONDAY,-(6-count));
+                        calendar.add(Calendar.MONTH,-(6-count));
                         calendar.add(Calendar.DAY_OF_MONTH,-calendar.get(Calendar.DAY_OF_MONTH));
                         piePointDate = calendar.getTime();
                     }
@@ -691,7 +691,7 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
                         } else {
                             // Step back 6-v months for points 1 to 6, then subtracting
                             // DAY_OF_MONTH lands on the last day of the month before.
-                            calendar.add(Calendar.MONDAY,-(6-v));
+                            calendar.add(Calendar.MONTH,-(6-v));
                             calendar.add(Calendar.DAY_OF_MONTH,-calendar.get(Calendar.DAY_OF_MONTH));
                             piePointDate = calendar.getTime();
                             setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,piePointDate));

@@ -121,7 +121,7 @@ public class AccountBookPopWindow extends PopupWindow {
     }
 
     private View addContainer(Context context){
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a non-null root, inflate attaches the layout and returns that root, so the view
         // returned is the new LinearLayout wrapping popwin_type.
         View v = inflater.inflate(R.layout.popwin_type, new LinearLayout(context));

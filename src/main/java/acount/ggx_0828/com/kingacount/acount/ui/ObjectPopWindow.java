@@ -119,7 +119,7 @@ public class ObjectPopWindow extends PopupWindow{
     }
 
     private View addContainer(Context context){
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.popwin_type, new LinearLayout(context));
         return v;
     }

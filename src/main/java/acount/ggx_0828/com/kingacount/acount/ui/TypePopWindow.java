@@ -106,7 +106,7 @@ public class TypePopWindow extends PopupWindow{
     }
 
     private View addContainer(Context context){
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // inflate with a non-null root returns that root, so the content view is the new
         // LinearLayout holding popwin_type; rvList is still found inside it.
         View v = inflater.inflate(R.layout.popwin_type, new LinearLayout(context));

@@ -136,8 +136,8 @@ public class AddBillActivity extends BaseActivity implements IBillContract.IBill
         payFragment=new PayFragment();
         // This order must match FRAGMENT_PAY_INDEX and FRAGMENT_INCOME_INDEX, because ivAdd casts
         // by those indices. The titles below follow the same order.
-        fragments[0]=payFragment;
-        fragments[1]=incomeFragment;
+        fragments[FRAGMENT_PAY_INDEX]=payFragment;
+        fragments[FRAGMENT_INCOME_INDEX]=incomeFragment;
         titles[0]="支出";
         titles[1]="收入";
         vpMain.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
@@ -166,9 +166,9 @@ public class AddBillActivity extends BaseActivity implements IBillContract.IBill
             public void onPageSelected(int position) {
                 // Any position other than 0 is treated as income.
                 if (position==0){
-                    fragmentID=0;
+                    fragmentID=FRAGMENT_PAY_INDEX;
                 }else {
-                    fragmentID=1;
+                    fragmentID=FRAGMENT_INCOME_INDEX;
                 }
             }
 

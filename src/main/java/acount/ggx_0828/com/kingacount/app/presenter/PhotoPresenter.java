@@ -104,7 +104,7 @@ public class PhotoPresenter implements IOnAcvitityResultable, IOnRequestPermissi
             e.printStackTrace();
         }
         //如果版本号大于等于7.0
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cacheImageUri = FileProvider.getUriForFile(activity, "acount.ggx_0828.com.kingacount.fileprovider", outputImage);
         } else {
             cacheImageUri = Uri.fromFile(outputImage);
@@ -156,7 +156,7 @@ public class PhotoPresenter implements IOnAcvitityResultable, IOnRequestPermissi
                 LogUtils.d(TAG, "choose crop success!" + resultCode);
                 //裁剪
                 if(resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         handleImageOnKitKat();
                     } else {
                         handleImageBeforeKitKat();

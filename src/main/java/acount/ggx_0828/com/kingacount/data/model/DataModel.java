@@ -144,13 +144,13 @@ public class DataModel extends BaseModel {
         calendar.setTime(startDate);
         switch (dateMode){
             case DAY:
-                calendar.add(calendar.DAY_OF_YEAR, 7);
+                calendar.add(Calendar.DAY_OF_YEAR, 7);
                 break;
             case WEEK:
-                calendar.add(calendar.WEEK_OF_YEAR, 7);
+                calendar.add(Calendar.WEEK_OF_YEAR, 7);
                 break;
             case MONTH:
-                calendar.add(calendar.MONTH, 7);
+                calendar.add(Calendar.MONTH, 7);
                 break;
         }
         Date endDate = calendar.getTime();
