@@ -114,7 +114,7 @@ public class AcountTest extends TallyTestBase {
         assertEquals(12.5f, bill.getMoney(), 0);
         assertEquals("微信", bill.getmAccounts().getName());
         assertEquals("wang01", bill.getmObject().getNickName());
-        assertEquals("旅行", bill.getmAccounBookName().getName());
+        assertEquals("旅行", bill.getmAccounBook().getName());
         assertEquals("打车", bill.getNote());
         assertEquals("2020-01-02", DateUtils.DateToString(bill.getCreateTime(), "yyyy-MM-dd"));
 

@@ -156,7 +156,7 @@ public class TallyRulesTest extends TallyTestBase {
         click(row(tab, R.id.rvAcount, 0).findViewById(R.id.ivDelete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertEquals(1, bills().size());
-        assertEquals(trip, bills().get(0).getmAccounBookName().getId());
+        assertEquals(trip, bills().get(0).getmAccounBook().getId());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class AddBillModel extends BaseModel{
                     bill.setNote(positionValue);
                 }
                 bill.setType(type);
-                bill.setmAccounBookName(accountBook);
+                bill.setmAccounBook(accountBook);
                 callBack.onResult(Constants.RESULT_OK,Constants.MSG_RESULT_OK,null);
             }
         });

@@ -212,7 +212,7 @@ public class BillDetailsActivity extends BaseActivity implements IBillDetailsCon
         }
         tvUserName.setText(bill.getmObject().getNickName());
         tvAcounts.setText(bill.getmAccounts().getName());
-        tvAcountBook.setText(bill.getmAccounBookName().getName());
+        tvAcountBook.setText(bill.getmAccounBook().getName());
         tvTime.setText(DateUtils.DateToString(bill.getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
         tvNote.setText(bill.getNote());
         // getmAccountsType serves both as the icon number and as the index into pay_list or

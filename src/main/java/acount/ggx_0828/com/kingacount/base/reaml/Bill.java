@@ -41,11 +41,11 @@ public class Bill extends RealmObject {
         this.mAccounts = mAccounts;
     }
 
-    public AccountBook getmAccounBookName() {
+    public AccountBook getmAccounBook() {
         return mAccounBook;
     }
 
-    public void setmAccounBookName(AccountBook mAccounBook) {
+    public void setmAccounBook(AccountBook mAccounBook) {
         this.mAccounBook = mAccounBook;
     }
 

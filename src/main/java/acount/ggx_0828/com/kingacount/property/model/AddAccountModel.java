@@ -44,7 +44,7 @@ public class AddAccountModel extends BaseModel {
                 mBill.setUser(user);
                 mBill.setmAccounts(accounts);
                 mBill.setCreateTime(new Date());
-                mBill.setmAccounBookName(null);
+                mBill.setmAccounBook(null);
                 mBill.setmAccountsType(0);
                 mBill.setmObject(null);
 
