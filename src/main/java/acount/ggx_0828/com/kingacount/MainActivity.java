@@ -129,8 +129,8 @@ public class MainActivity extends BaseActivity implements IMainContract.IMainVie
         if( actionManager.isFirstLaunch() ){
 //             如果是第一次加载  那么需要设置一个默认的 用户的账户表 和一个默认账本
 
-            String[] account_list = getResources().getStringArray(R.array.acount_list);
-            presenter.addInitAcounts(myInfo.getUserName(),account_list);
+            String[] accountNames = getResources().getStringArray(R.array.acount_list);
+            presenter.addInitAcounts(myInfo.getUserName(),accountNames);
             presenter.addAccountBook(myInfo.getUserName(),"日常账本",true);
             actionManager.setFirstLaunch(false);
 

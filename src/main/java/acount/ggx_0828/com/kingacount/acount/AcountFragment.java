@@ -249,10 +249,10 @@ public class AcountFragment extends BaseFragment implements ITallyContract.ITall
                     // in a custom AlertDialog view.
                     dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                     ((TextView) view.findViewById(R.id.tvTitle)).setText("创建新账本");
-                    final EditText etContent = (EditText) view.findViewById(R.id.etContent);
+                    final EditText etContent = view.findViewById(R.id.etContent);
                     etContent.setHint("请输入账本名称");
-                    TextView tvConfirm = (TextView) view.findViewById(R.id.tvConfirm);
-                    TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
+                    TextView tvConfirm = view.findViewById(R.id.tvConfirm);
+                    TextView tvCancel = view.findViewById(R.id.tvCancel);
                     tvConfirm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -434,7 +434,7 @@ public class AcountFragment extends BaseFragment implements ITallyContract.ITall
     }
 
     @Override
-    public void updateUsedAccountBook(int lastUsedAccountBookId, int currentUsedAccountBook) {
+    public void updateUsedAccountBook(int lastUsedAccountBookId, int currentUsedAccountBookId) {
         int size = acountList.size();
         for (int index = 0; index < size; index++) {
             AccountBook book = acountList.get(index);
@@ -444,7 +444,7 @@ public class AcountFragment extends BaseFragment implements ITallyContract.ITall
             }
         }
         for (AccountBook book : acountList) {
-            if (book.getId() == currentUsedAccountBook) {
+            if (book.getId() == currentUsedAccountBookId) {
                 book.setUsed(true);
                 currentAccountBook = book;
                 tvTtile.setText(currentAccountBook.getName());

@@ -32,8 +32,8 @@ public class AccountBookListAdapter extends RecyclerView.Adapter<AccountBookList
         mOnClickListener = null;
         accountBookList.clear();
         accountBookList = null;
-        for (ViewHolder mViewHolder : mViewHolder) {
-            mViewHolder.itemView.setOnClickListener(null);
+        for (ViewHolder viewHolder : mViewHolder) {
+            viewHolder.itemView.setOnClickListener(null);
         }
         mViewHolder.clear();
         mViewHolder = null;

@@ -40,8 +40,8 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder> {
         this.context = null;
         billList.clear();
         this.billList = null;
-        for (ViewHolder mViewHolderLis : mViewHolderList) {
-            mViewHolderLis.itemView.setOnClickListener(null);
+        for (ViewHolder viewHolder : mViewHolderList) {
+            viewHolder.itemView.setOnClickListener(null);
         }
         mViewHolderList.clear();
         mViewHolderList = null;

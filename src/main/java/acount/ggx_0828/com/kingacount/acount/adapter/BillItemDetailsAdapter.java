@@ -31,8 +31,7 @@ public class BillItemDetailsAdapter extends RecyclerView.Adapter<BillItemDetails
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.viewholer_bill_iten_details, viewGroup, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.viewholer_bill_iten_details, viewGroup, false));
     }
 
     @Override
@@ -75,14 +74,14 @@ public class BillItemDetailsAdapter extends RecyclerView.Adapter<BillItemDetails
          * icon.
          */
         private void setPic(Context context, int accountsType, int type, float percent) {
-            String[] mlist;
+            String[] typeNames;
             if (type == 1) {
-                mlist = context.getResources().getStringArray(R.array.pay_list);
+                typeNames = context.getResources().getStringArray(R.array.pay_list);
             } else {
-                mlist = context.getResources().getStringArray(R.array.income_list);
+                typeNames = context.getResources().getStringArray(R.array.income_list);
             }
             // One decimal place, rounded. For example, 33.333 is shown as "33.3%".
-            tvName.setText(mlist[accountsType] + " " + String.format("%.1f", percent) + "%");
+            tvName.setText(typeNames[accountsType] + " " + String.format("%.1f", percent) + "%");
             // Uses the same icon mapping as BillAdapter. Values of accountsType outside 0 to 9
             // leave the previous image in place.
             if (type == 1) {

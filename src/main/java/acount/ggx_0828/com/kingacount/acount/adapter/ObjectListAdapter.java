@@ -39,8 +39,7 @@ public class ObjectListAdapter extends RecyclerView.Adapter<ObjectListAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.viewholder_choice_object, viewGroup, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.viewholder_choice_object, viewGroup, false));
     }
 
     @Override

@@ -39,8 +39,7 @@ public class TypeAcountListAdapter extends RecyclerView.Adapter<TypeAcountListAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.viewholder_choice_acount, viewGroup, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.viewholder_choice_acount, viewGroup, false));
     }
 
     @Override
@@ -73,11 +72,10 @@ public class TypeAcountListAdapter extends RecyclerView.Adapter<TypeAcountListAd
 
         /**
          * The icon depends only on the row index i. Rows 1 to 4 get property icons 2 to 5. Row 0
-         * and rows past 4 get the layout's image, property icon 1.
+         * and rows past 4 are set to property icon 1.
          */
         private void setData(Accounts data, int i){
-            String name = data.getName();
-            tvName.setText(name);
+            tvName.setText(data.getName());
             switch (i){
                 case 0:
                 default:

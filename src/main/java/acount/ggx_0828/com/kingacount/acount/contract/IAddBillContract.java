@@ -18,8 +18,8 @@ public interface IAddBillContract {
          * money arrives as raw text, but the model stores a float, so it has to be parsed before a
          * bill is saved.
          */
-        void addBill(Context context, int userId, int accountBookId, int tabPosition, String money,
-                     int accountType, Date time, int consume, int positionValue, String note);
+        void addBill(Context context, int userId, int type, int accountBookId, String money,
+                     int accountsId, Date time, int objectId, int positionId, String note);
 
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 public interface IBillContract {
 
     interface IBillView extends IBaseView {
-        void setAccountBookList(List<AccountBook> accountsList);
+        void setAccountBookList(List<AccountBook> accountBookList);
 
         AccountBook getAccountBook();
 
@@ -23,7 +23,7 @@ public interface IBillContract {
         /**
          * Object in this contract is the imported Realm model class, not java.lang.Object.
          */
-        void setObjectList(List<Object> accountsList);
+        void setObjectList(List<Object> objectList);
 
         List<Accounts> getAccountsList();
 

@@ -16,7 +16,7 @@ public interface ITallyContract {
 
         void addAccountBook(AccountBook accountBook);
 
-        void removeAccountBook(int billBookId);
+        void removeAccountBook(int accountBookId);
 
         void updateUsedAccountBook(int oldId, int id);
 
@@ -40,7 +40,7 @@ public interface ITallyContract {
          * Both ids are passed because the previous book is cleared before the new one is marked
          * used.
          */
-        void useAccountBook(int userId,int oldUsedBillBookId,int useId);
+        void useAccountBook(int userId,int oldAccountBookId,int newAccountBookId);
 
         void remoteAccountBook(int id);
 

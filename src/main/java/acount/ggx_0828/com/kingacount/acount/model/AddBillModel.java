@@ -71,9 +71,9 @@ public class AddBillModel extends BaseModel{
                 .findFirst();
     }
 
-    private Accounts getAccountByID(int accountsType) {
+    private Accounts getAccountByID(int id) {
         return realm.where(Accounts.class)
-                .equalTo("id", accountsType)
+                .equalTo("id", id)
                 .findFirst();
     }
 

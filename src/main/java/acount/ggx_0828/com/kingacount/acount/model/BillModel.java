@@ -29,18 +29,16 @@ public class BillModel extends BaseModel {
         RealmResults<Accounts> accountsList = realm.where(Accounts.class)
                 .equalTo("user.name", userName)
                 .findAll();
-        List<Accounts> list = new ArrayList<>(accountsList);
-        return list;
+        return new ArrayList<>(accountsList);
     }
 
     /**
      * Object here is the app's Realm model, not java.lang.Object.
      */
     public List<Object> getObjectList(String userName) {
-        RealmResults<Object> accountsList = realm.where(Object.class)
+        RealmResults<Object> objectList = realm.where(Object.class)
                 .equalTo("user.name", userName)
                 .findAll();
-        List<Object> objectList = new ArrayList<>(accountsList);
-        return objectList;
+        return new ArrayList<>(objectList);
     }
 }

@@ -111,8 +111,7 @@ public class TallyModel extends BaseModel {
                 income = income + bill.getMoney();
             }
         }
-        float[] arr = {pay, income};
-        return arr;
+        return new float[]{pay, income};
     }
 
     /**
@@ -154,11 +153,7 @@ public class TallyModel extends BaseModel {
                 .equalTo("user.id", userId)
                 .equalTo("name", accountBookName)
                 .findFirst();
-        if (accountBook != null) {
-            return true;
-        } else {
-            return false;
-        }
+        return accountBook != null;
     }
 
 

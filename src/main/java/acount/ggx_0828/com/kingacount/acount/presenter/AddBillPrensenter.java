@@ -43,14 +43,14 @@ public class AddBillPrensenter extends BasePresenter<IAddBillContract.IAddBillVi
     }
 
     @Override
-    public void addBill(Context context, int accountBooksId, int payState, int billType, String money
-            , int objectId, Date date, int accountsId, int payIndex, String remarkContent) {
+    public void addBill(Context context, int userId, int type, int accountBookId, String money
+            , int accountsId, Date time, int objectId, int positionId, String note) {
         //验证数据
         if(TextUtils.isEmpty(money)){
             mView.showToast(Constants.MSG_MONEY_ERROR);
             return;
         }
-        if(payIndex < 0){
+        if(positionId < 0){
             mView.showToast(Constants.MSG_CHOOSE_TYPE);
             return;
         }
@@ -62,10 +62,10 @@ public class AddBillPrensenter extends BasePresenter<IAddBillContract.IAddBillVi
                 mView.showToast(Constants.MSG_MONEY_ERROR);
                 return;
             }
-            // payState 1 reads the pay list and any other value the income list; payIndex must be
+            // type 1 reads the pay list and any other value the income list; positionId must be
             // below the chosen array's length.
-            String payString = payState == 1 ? context.getResources().getStringArray(R.array.pay_list)[payIndex] :context.getResources().getStringArray(R.array.income_list)[payIndex];
-            model.addBill(accountBooksId, payState, billType, value, objectId, date, accountsId, payIndex, payString, remarkContent , new ICallBack<Void>() {
+            String typeName = type == 1 ? context.getResources().getStringArray(R.array.pay_list)[positionId] :context.getResources().getStringArray(R.array.income_list)[positionId];
+            model.addBill(userId, type, accountBookId, value, accountsId, time, objectId, positionId, typeName, note , new ICallBack<Void>() {
                 @Override
                 public void onResult(int code, String msg, Void data) {
                     if(code == Constants.RESULT_OK){

@@ -21,8 +21,8 @@ public class BillPresenter extends BasePresenter<IBillContract.IBillView> implem
     }
 
     @Override
-    public void getAccountBookList(String userId) {
-        RealmResults<AccountBook> datas = model.getAccountBookList(userId);
+    public void getAccountBookList(String userName) {
+        RealmResults<AccountBook> datas = model.getAccountBookList(userName);
         // The results are copied into an ArrayList so the view receives a plain list rather than
         // the RealmResults.
         ArrayList<AccountBook> list = new ArrayList<>(datas);
@@ -30,14 +30,14 @@ public class BillPresenter extends BasePresenter<IBillContract.IBillView> implem
     }
 
     @Override
-    public void getAccountsList(String userId) {
-        List<Accounts> accountsList = model.getAccountsList(userId);
+    public void getAccountsList(String userName) {
+        List<Accounts> accountsList = model.getAccountsList(userName);
         mView.setAccountsList(accountsList);
     }
 
     @Override
-    public void getObjectList(String userId) {
-        List<acount.ggx_0828.com.kingacount.base.reaml.Object> objects = model.getObjectList(userId);
+    public void getObjectList(String userName) {
+        List<acount.ggx_0828.com.kingacount.base.reaml.Object> objects = model.getObjectList(userName);
         mView.setObjectList(objects);
     }
 

@@ -53,8 +53,8 @@ public class TallyPresenter extends BasePresenter<ITallyContract.ITallyView> imp
 
     @Override
     public void getTotalAllAccountBookProperty(int userId) {
-        float[] state = model.getTotalAllAccountBookProperty(userId);
-        mView.setTotalAllAccountBookProperty(state);
+        float[] totals = model.getTotalAllAccountBookProperty(userId);
+        mView.setTotalAllAccountBookProperty(totals);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class AccountBookPopWindow extends PopupWindow {
 
     private void initView(View contentView, List<AccountBook> list) {
 
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rvList);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rvList);
         adapter = new AccountBookListAdapter(context, list);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -124,7 +124,6 @@ public class AccountBookPopWindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a non-null root, inflate attaches the layout and returns that root, so the view
         // returned is the new LinearLayout wrapping popwin_type.
-        View v = inflater.inflate(R.layout.popwin_type, new LinearLayout(context));
-        return v;
+        return inflater.inflate(R.layout.popwin_type, new LinearLayout(context));
     }
 }

@@ -172,9 +172,9 @@ public class DeleteAlertDialog {
             builder.setCancelable(isCancelable);
 
             View v = LayoutInflater.from(context).inflate(R.layout.dialog_delete, null);
-            TextView tvContent = (TextView) v.findViewById(R.id.tvContent);
-            TextView tvConfirm = (TextView) v.findViewById(R.id.tvConfirm);
-            TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
+            TextView tvContent = v.findViewById(R.id.tvContent);
+            TextView tvConfirm = v.findViewById(R.id.tvConfirm);
+            TextView tvCancel = v.findViewById(R.id.tvCancel);
 
             // A null string keeps the text defined in the layout.
             if(content != null){

@@ -80,7 +80,7 @@ public class ObjectPopWindow extends PopupWindow{
     private int curentObjectIndex = -1;
     private void initView(View contentView, List<acount.ggx_0828.com.kingacount.base.reaml.Object> list) {
 
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rvList);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rvList);
         ObjectListAdapter adapter = new ObjectListAdapter(context, list);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -120,7 +120,6 @@ public class ObjectPopWindow extends PopupWindow{
 
     private View addContainer(Context context){
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View v = inflater.inflate(R.layout.popwin_type, new LinearLayout(context));
-        return v;
+        return inflater.inflate(R.layout.popwin_type, new LinearLayout(context));
     }
 }

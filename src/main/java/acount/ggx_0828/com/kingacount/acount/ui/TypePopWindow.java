@@ -81,7 +81,7 @@ public class TypePopWindow extends PopupWindow{
     }
 
     private void initView(View contentView, List<Accounts> list) {
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rvList);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rvList);
         TypeAcountListAdapter adapter = new TypeAcountListAdapter(context, list);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -109,7 +109,6 @@ public class TypePopWindow extends PopupWindow{
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // inflate with a non-null root returns that root, so the content view is the new
         // LinearLayout holding popwin_type; rvList is still found inside it.
-        View v = inflater.inflate(R.layout.popwin_type, new LinearLayout(context));
-        return v;
+        return inflater.inflate(R.layout.popwin_type, new LinearLayout(context));
     }
 }

@@ -108,11 +108,11 @@ public class BillDetailsActivity extends BaseActivity implements IBillDetailsCon
     /**
      * 根据类型编号和收支类型设置图标
      */
-    private void setPic(int id,int type) {
-        // Type 1 means pay, and any other value means income. Ids 0 to 9 pick an icon. Any other
-        // id leaves the image unchanged.
+    private void setPic(int accountsType,int type) {
+        // Type 1 means pay, and any other value means income. accountsType 0 to 9 picks an icon.
+        // Any other accountsType leaves the image unchanged.
         if (type==1){
-            switch (id){
+            switch (accountsType){
                 case 0:
                     ivType.setImageResource(R.drawable.ic_pay1_press);
                     break;
@@ -145,7 +145,7 @@ public class BillDetailsActivity extends BaseActivity implements IBillDetailsCon
                     break;
             }
         }else {
-            switch (id) {
+            switch (accountsType) {
                 case 0:
                     ivType.setImageResource(R.drawable.ic_income1_press);
                     break;

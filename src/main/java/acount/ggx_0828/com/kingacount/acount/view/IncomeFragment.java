@@ -172,9 +172,9 @@ public class IncomeFragment extends BaseFragment implements IAddBillContract.IAd
     private void showTypeList() {
         // Grid positions index this array, so the tapped position is both the label index and the
         // type index stored in mPosition.
-        final String[] payList=getActivity().getResources().getStringArray(R.array.income_list);
+        final String[] incomeList=getActivity().getResources().getStringArray(R.array.income_list);
         final TypeListAdapter adapter=new TypeListAdapter(getContext(), TypeListAdapter.TYPE_INCOME
-                ,payList);
+                ,incomeList);
         rvList.setAdapter(adapter);
         // Five type cells per row.
         GridLayoutManager manager=new GridLayoutManager(getContext(),5);
@@ -182,7 +182,7 @@ public class IncomeFragment extends BaseFragment implements IAddBillContract.IAd
         adapter.setOnItemClickListener(new TypeListAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position, TypeListAdapter.ViewHolder holder) {
-                tvTypeName.setText(payList[position]);
+                tvTypeName.setText(incomeList[position]);
                 int oldPosition=mPosition;
                 mPosition=position;
                 // First tap selects the cell.
