@@ -9,7 +9,7 @@ public class ActionManager {
     private Context _context;
 
     // Shared preferences file name
-    private static final String DIRECTORY_NAME = "IsFirstLauch";
+    private static final String PREF_NAME = "IsFirstLauch";
     private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
 
     private static ActionManager mInstance;
@@ -26,7 +26,7 @@ public class ActionManager {
 
     private ActionManager(Context context) {
         _context = context;
-        pref = _context.getSharedPreferences(DIRECTORY_NAME, Context.MODE_PRIVATE);
+        pref = _context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public void setFirstLaunch(boolean isFirstLaunch) {

@@ -113,11 +113,11 @@ public class PropertyFragment extends BaseFragment implements IPropertyContract.
 
                 @Override
                 public void onLongPress(final int position) {
-                    final AlertDialog.Builder Builder = new AlertDialog.Builder(getContext());
-                    final AlertDialog dialog = Builder.create();
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                    final AlertDialog dialog = builder.create();
                     dialog.show();
                     View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_delete_base, null);
-                    Builder.setView(dialogView);
+                    builder.setView(dialogView);
                     dialogView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -28,92 +28,84 @@ public class DateUtils {
     /**
      * @Description 秒级时间戳按指定格式转换为字符串
      */
-    public static String timestampToTime(String timestampString, String time) {
+    public static String timestampToTime(String timestampString, String pattern) {
         // Converts seconds to milliseconds, e.g. "60" becomes 60000; input that is not a number
         // throws NumberFormatException.
-        Long timestamp = Long.parseLong(timestampString) * 1000;
-        String date = new SimpleDateFormat(
-                time, Locale.CHINA).format(new java.util.Date(timestamp));
-        return date;
+        long timestamp = Long.parseLong(timestampString) * 1000;
+        return new SimpleDateFormat(
+                pattern, Locale.CHINA).format(new Date(timestamp));
     }
 
     /**
      * @Description 时间转换为字符串
      */
-    public static String DateToString(Date date, String time) {
+    public static String DateToString(Date date, String pattern) {
         // A new formatter on each call, since SimpleDateFormat is not thread-safe and must not be
         // shared.
-        SimpleDateFormat sdf = new SimpleDateFormat(time, Locale.CHINA);
-        String dateString = sdf.format(date);
-
-        return dateString;
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINA);
+        return sdf.format(date);
     }
     /**
      * @Description 毫秒级时间戳按指定格式转换为字符串
      */
-    public static String timestampToTime2(String timestampString, String time) {
+    public static String timestampToTime2(String timestampString, String pattern) {
         // Input is already in milliseconds, so there is no scaling here.
-        Long timestamp = Long.parseLong(timestampString);
-        String date = new SimpleDateFormat(
-                time, Locale.CHINA).format(new java.util.Date(timestamp));
-        return date;
+        long timestamp = Long.parseLong(timestampString);
+        return new SimpleDateFormat(
+                pattern, Locale.CHINA).format(new Date(timestamp));
     }
 
 
-    public static String timestampToTime2(long timestampString, String time) {
-        Long timestamp = timestampString;
-        String date = new SimpleDateFormat(
-                time, Locale.CHINA).format(new java.util.Date(timestamp));
-        return date;
+    public static String timestampToTime2(long timestamp, String pattern) {
+        return new SimpleDateFormat(
+                pattern, Locale.CHINA).format(new Date(timestamp));
     }
 
 
     /**
      * @Description 获取年龄
      */
-    public static String timestampToAge(String timestampString, String time) {
-        SimpleDateFormat sdf = new SimpleDateFormat(time, Locale.CHINA);
-        Long timestamp = Long.parseLong(timestampString) * 1000;
+    public static String timestampToAge(String timestampString, String pattern) {
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINA);
+        long timestamp = Long.parseLong(timestampString) * 1000;
         // The pattern must produce digits only, such as YYYY, or parseInt throws; only years are
         // subtracted, so month and day are ignored.
-        int year = Integer.parseInt(sdf.format(new java.util.Date(timestamp)));
+        int year = Integer.parseInt(sdf.format(new Date(timestamp)));
         int currentYear = Integer.parseInt(sdf.format(new Date()));
         int age = currentYear - year;
         return "" + age;
     }
 
-    public static String getCurrentTime(String time) {
+    public static String getCurrentTime(String pattern) {
 
-        String date = new SimpleDateFormat(time, Locale.CHINA).format(new java.util.Date());
-        return date;
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
     }
 
     /**
-     * 在当前时间的指定字段上加minute,按指定格式返回
-     * @param dateString 格式
+     * 在当前时间的指定字段上加amount,按指定格式返回
+     * @param pattern 格式
      * @param field Calendar 字段
-     * @param minute 加上的数量
+     * @param amount 加上的数量
      */
-    public static String addTime(String dateString, int field, int minute) {
-        SimpleDateFormat sdf = new SimpleDateFormat(dateString, Locale.CHINA);
+    public static String addTime(String pattern, int field, int amount) {
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINA);
         Date dt = new Date();
         //实例化日历对象
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(dt);
-        calendar.add(field, minute);
+        calendar.add(field, amount);
         return sdf.format(calendar.getTime());
     }
 
     /**
      * @Description 字符串转换为秒级时间戳,失败返回空串
      */
-    public static String string2timestamp(String date, String dateString) {
+    public static String string2timestamp(String date, String pattern) {
 
-        SimpleDateFormat sdf = new SimpleDateFormat(dateString, Locale.CHINA);
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINA);
         try {
             // Integer division drops the milliseconds, e.g. 1500 ms gives "1".
-            String timestamp = String.valueOf(sdf.parse(date).getTime() / 1000);
-            return timestamp;
+            return String.valueOf(sdf.parse(date).getTime() / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,11 +117,10 @@ public class DateUtils {
   /**
    * @Description 字符串转换为时间
    */
-  public static Date stringtoDate(String date,String dateString)  {
-    SimpleDateFormat formatter = new SimpleDateFormat(dateString, Locale.CHINA);
+  public static Date stringtoDate(String date,String pattern)  {
+    SimpleDateFormat formatter = new SimpleDateFormat(pattern, Locale.CHINA);
     try {
-      Date date2 = formatter.parse(date);
-      return date2;
+      return formatter.parse(date);
     } catch (ParseException e) {
       e.printStackTrace();
     }

@@ -12,10 +12,10 @@ public class ToastUtils {
     /**
      * 描述:string形式显示Toast </br>
      */
-    public static void makeText(String log) {
+    public static void makeText(String msg) {
         // The application context keeps the toast from holding an activity; call from a thread
         // with a Looper, normally the main thread.
-        Toast.makeText(MyApplication.getContext(), log, Toast.LENGTH_SHORT).show();
+        Toast.makeText(MyApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -26,7 +26,7 @@ public class DrawAcountAdapter extends RecyclerView.Adapter<DrawAcountAdapter.Vi
 
     private Context context;
     private List<AccountBook> acountList;
-    private List<ViewHolder> mViewHolder;
+    private List<ViewHolder> mViewHolders;
     private OnDeleteClickListener onDeleteClickListener;
     private OnLongPressClickListener mOnLongPressClickListener;
 
@@ -40,12 +40,12 @@ public class DrawAcountAdapter extends RecyclerView.Adapter<DrawAcountAdapter.Vi
         acountList = null;
         onDeleteClickListener = null;
         mOnLongPressClickListener = null;
-        for (ViewHolder viewHolder : mViewHolder) {
+        for (ViewHolder viewHolder : mViewHolders) {
             viewHolder.itemView.setOnTouchListener(null);
             viewHolder.ivDelete.setOnClickListener(null);
         }
-        mViewHolder.clear();
-        mViewHolder = null;
+        mViewHolders.clear();
+        mViewHolders = null;
     }
     public void setOnLongPressClickListener(OnLongPressClickListener mOnLongPressClickListener) {
         this.mOnLongPressClickListener = mOnLongPressClickListener;
@@ -66,7 +66,7 @@ public class DrawAcountAdapter extends RecyclerView.Adapter<DrawAcountAdapter.Vi
     public DrawAcountAdapter(Context _context, List<AccountBook> _acountList) {
         context = _context;
         acountList = _acountList;
-        mViewHolder = new ArrayList<>();
+        mViewHolders = new ArrayList<>();
     }
 
     @NonNull
@@ -74,7 +74,7 @@ public class DrawAcountAdapter extends RecyclerView.Adapter<DrawAcountAdapter.Vi
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.viewholder_draw_acount_item, parent, false));
         // The list only grows. It is read only by onDestroy.
-        mViewHolder.add(holder);
+        mViewHolders.add(holder);
         return holder;
     }
 

@@ -219,7 +219,6 @@ public class ItemBaseAdapter extends RecyclerView.Adapter<ItemBaseAdapter.ViewHo
                     RelativeLayout.MarginLayoutParams lpAtvC = (RelativeLayout.MarginLayoutParams) tvContent.getLayoutParams();
                     lpAtvC.leftMargin = UnitConversionUtils.dip2px(context, 12);
                     tvContent.setLayoutParams(lpAtvC);
-                    tvContent.setLayoutParams(lpAtvC);
                     tvCount.setText("09:00");
                     // The same grey as "#999999" below, written with an explicit opaque alpha.
                     tvCount.setTextColor(Color.parseColor("#FF999999"));

@@ -51,7 +51,7 @@ public class RegisterModel extends BaseModel {
      * 原最后登录用户改为非最后登录
      */
     public void setLastLoginForFalse() {
-        final User user = isExitsLastLogin();
+        final User user = getLastLoginUser();
         if(user != null) {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
@@ -65,7 +65,7 @@ public class RegisterModel extends BaseModel {
     /***
      * 查询用户数据表中原最后登录用户
      */
-    private User isExitsLastLogin() {
+    private User getLastLoginUser() {
        return realm.where(User.class).equalTo("isLastLogin", true).findFirst();
     }
 
@@ -81,17 +81,16 @@ public class RegisterModel extends BaseModel {
     }
 
     /***
-     * 用户新建账本
+     * 用户新建对象
      * @param user 用户类
      */
-    public void addOjbect(User user) {
+    public void addOjbect(final User user) {
         final String nickName = user.getNickName();
-        final User finalUser = user;
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Object object = realm.createObject(Object.class, getObjectId());
-                object.setUser(finalUser);
+                object.setUser(user);
                 object.setNickName(nickName);
                 object.setCreateTime(new Date());
             }
@@ -99,7 +98,7 @@ public class RegisterModel extends BaseModel {
     }
 
     /***
-     * 获取新账本的id
+     * 获取新对象的id
      */
     private int getObjectId() {
         List<Object> objectList = realm.where(Object.class).sort("id",Sort.ASCENDING).findAll();

@@ -204,11 +204,10 @@ public class PhotoPresenter implements IOnAcvitityResultable, IOnRequestPermissi
         File targetFile = new File(targetDir);
         if(!targetFile.exists())
             targetFile.mkdir();
-        String path = Luban.with(activity)
+        return Luban.with(activity)
                 .ignoreBy(100)
                 .setTargetDir(targetDir)
                 .get(file.getPath()).getPath();
-        return path;
     }
 
     private void addPicToAlbum(File tempFile, Bitmap newBitmap) {
@@ -264,7 +263,7 @@ public class PhotoPresenter implements IOnAcvitityResultable, IOnRequestPermissi
     /***
      * 调用系统裁剪
      */
-    protected void startPhotoZoom(Uri uri, int callback) {
+    protected void startPhotoZoom(Uri uri, int requestCode) {
         LogUtils.d(TAG, "crop picture");
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -281,7 +280,7 @@ public class PhotoPresenter implements IOnAcvitityResultable, IOnRequestPermissi
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cropImageUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true);
-        if (callback == REQUEST_CODE_PHOTO) {
+        if (requestCode == REQUEST_CODE_PHOTO) {
             activity.startActivityForResult(intent, REQUEST_CODE_CROP_SMALL);
             LogUtils.d(TAG,"photo crop callback");
         } else {

@@ -32,9 +32,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.IRegister
      */
     @Override
     public void register(String userName, String psw, String pswSame) {
-        if (!checkUserParmars(userName)) ;
-        else if (isUserExits(userName)) ;
-        else if (isPswSame(psw, pswSame)) {
+        if (checkUserParmars(userName) && !isUserExits(userName) && isPswSame(psw, pswSame)) {
             //将用户添加到数据库
             User user = model.addUser(userName, psw);
             MyInfo info = MyInfo.getInstance();
@@ -63,8 +61,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.IRegister
             mView.showToast(Constants.MSG_USER_LENGTH_ERROR);
             return false;
         }
-        int len = userName.length();
-        for (int i = 0; i < len; ++i) {
+        for (int i = 0; i < length; ++i) {
             char ch = userName.charAt(i);
             if (!((ch >= '0' && ch <= '9') || (ch >= 'A' && ch <= 'Z') || (ch >= 'a' && ch <= 'z') || (ch >= '\u4e00' && ch <= '\u9fa5'))) {
                 mView.showToast(Constants.MSG_USER_PARAMS_ERROR);
@@ -104,8 +101,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterContract.IRegister
                 mView.showToast(Constants.MSG_PSW_LENGTH_ERROR);
                 return false;
             }
-            int len = psw.length();
-            for (int i = 0; i < len; ++i) {
+            for (int i = 0; i < length; ++i) {
                 char ch = psw.charAt(i);
                 if (ch >= '0' && ch <= '9') {
                     isDigit = true;

@@ -81,7 +81,7 @@ public class AcountListAdapter extends RecyclerView.Adapter<AcountListAdapter.Vi
             // getPic is parsed as an integer, and a non-numeric value throws
             // NumberFormatException. 1 to 4 set property icons 2 to 5; any other value, such as
             // the 0 of an added account, sets property icon 1.
-            switch (Integer.valueOf(acount.getPic())) {
+            switch (Integer.parseInt(acount.getPic())) {
                 case 1:
                     ivPic.setImageResource(R.drawable.ic_property2);
                     break;

@@ -23,13 +23,13 @@ public class AccountItemModel extends BaseModel {
         // that day.
         calendar.set(Calendar.MILLISECOND, 0);
         calendar.set(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH),0,0,0);
-        Date lastDate = calendar.getTime();
+        Date dayStart = calendar.getTime();
         // Upper bound is 00:00:00 of the following day; Calendar.add rolls month and year as
         // needed.
         calendar.add(Calendar.DATE,1);
-        Date theDate = calendar.getTime();
+        Date nextDayStart = calendar.getTime();
         // Bills come back ordered by id ascending.
-        return realm.where(Bill.class).equalTo("mAccounts.id",id).between("createTime",lastDate,theDate).sort("id",Sort.ASCENDING).findAll();
+        return realm.where(Bill.class).equalTo("mAccounts.id",id).between("createTime",dayStart,nextDayStart).sort("id",Sort.ASCENDING).findAll();
     }
 
     /**

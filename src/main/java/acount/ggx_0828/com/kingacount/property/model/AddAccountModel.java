@@ -40,24 +40,24 @@ public class AddAccountModel extends BaseModel {
                 accounts.setNote(note);
                 accounts.setCreateTime(new Date());
 
-                Bill mBill = realm.createObject(Bill.class,getBillID());
-                mBill.setUser(user);
-                mBill.setmAccounts(accounts);
-                mBill.setCreateTime(new Date());
-                mBill.setmAccounBook(null);
-                mBill.setmAccountsType(0);
-                mBill.setmObject(null);
+                Bill bill = realm.createObject(Bill.class,getBillID());
+                bill.setUser(user);
+                bill.setmAccounts(accounts);
+                bill.setCreateTime(new Date());
+                bill.setmAccounBook(null);
+                bill.setmAccountsType(0);
+                bill.setmObject(null);
 
                 //把账单信息设置好
-                mBill.setNote(null);
+                bill.setNote(null);
                 // The amount is stored unsigned and the sign moves into the type: -50 becomes
                 // money 50 with type 1, and 30 becomes money 30 with type 2.
-                mBill.setMoney(Math.abs(money));
+                bill.setMoney(Math.abs(money));
                 // Zero counts as type 2.
                 if (money>=0){
-                    mBill.setType(2);
+                    bill.setType(2);
                 }else {
-                    mBill.setType(1);
+                    bill.setType(1);
                 }
             }
         });

@@ -34,7 +34,7 @@ public class AddAccountPresenter extends BasePresenter<IAddAccountContract.IAddA
     public void add(int userId, String name, String money, String note) {
         // Nothing is written, posted or called back unless both name and money pass the checks.
         if (checckParam(name,money)){
-            model.addAccount(userId,name,Float.valueOf(money),note);
+            model.addAccount(userId,name,Float.parseFloat(money),note);
             // The event is posted after the write so listeners read data that already holds the
             // new account.
             EventBus.getDefault().post(new AddAccountEvent());

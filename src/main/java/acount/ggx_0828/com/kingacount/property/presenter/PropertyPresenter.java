@@ -84,20 +84,19 @@ public class PropertyPresenter extends BasePresenter<IPropertyContract.IProperty
                     }
                 }
             }
-            Acount a = new Acount(accounts.getId(),accounts.getName(),income,pay,accounts.getPic());
-            data.add(a);
+            data.add(new Acount(accounts.getId(),accounts.getName(),income,pay,accounts.getPic()));
         }
         return data;
     }
 
     /**
      * 依据Id 删除
-     * @param id
+     * @param accountId
      * @param userId
      */
     @Override
-    public void delete(int id,int userId) {
-        model.delete(id);
+    public void delete(int accountId,int userId) {
+        model.delete(accountId);
         // The list is rebuilt from the database after the delete, so the view gets the state with
         // the account removed.
         mView.deleteSuccessCallBack(getAccountsList(userId));

@@ -92,9 +92,8 @@ public class AcountItemActivity extends BaseActivity implements IAccountItemCont
         calendar = Calendar.getInstance();
         // Calendar.MONTH counts from 0, so one is added before display: January is 0 and shows as
         // 1.
-        String str = getResources().getString(R.string.date_format,calendar.get(Calendar.YEAR),(calendar.get(Calendar.MONTH)+1),
-                calendar.get(Calendar.DAY_OF_MONTH));
-        tvDate.setText(str);
+        tvDate.setText(getResources().getString(R.string.date_format,calendar.get(Calendar.YEAR),(calendar.get(Calendar.MONTH)+1),
+                calendar.get(Calendar.DAY_OF_MONTH)));
         // A missing extra falls back to account id 0.
         id = getIntent().getIntExtra("id",0);
         // The title is set before the first list load. It needs the account to exist.
@@ -106,12 +105,12 @@ public class AcountItemActivity extends BaseActivity implements IAccountItemCont
      * Reloads the bills for the shown day and refreshes both the totals and the list.
      */
     private void showBillList(){
-        List<Bill> temp = presenter.getDayProperty(id,calendar.getTime());
-        setProperty(temp);
+        List<Bill> bills = presenter.getDayProperty(id,calendar.getTime());
+        setProperty(bills);
         billList.clear();
         // The adapter keeps a reference to billList, so the list is refilled in place rather than
         // replaced.
-        billList.addAll(temp);
+        billList.addAll(bills);
         // The adapter and layout manager are set up once. Later calls only notify the adapter of
         // the change.
         if (adapter == null) {
