@@ -49,9 +49,8 @@ public class TallyWarmListAdapter extends RecyclerView.Adapter<TallyWarmListAdap
         Warming warming = warmingList.get(position);
         // The old row's listener goes before setData, so setChecked does not report to it.
         holder.start.setOnCheckedChangeListener(null);
-        // warmTime is turned into a string before formatting; "HH:mm" gives a 24-hour time such as
-        // "07:05".
-        holder.setData(DateUtils.timestampToTime2(warming.getWarmTime()+"","HH:mm"),warming.isStart());
+        // "HH:mm" gives a 24-hour time such as "07:05".
+        holder.setData(DateUtils.timestampToTime2(warming.getWarmTime(),"HH:mm"),warming.isStart());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -61,13 +60,13 @@ public class TallyWarmListAdapter extends RecyclerView.Adapter<TallyWarmListAdap
             }
         });
         // Each bind replaces the switch listener left by the previous bind of this recycled
-        // holder; b is the new checked state, whether the user toggled it or setChecked changed
-        // it.
+        // holder; isChecked is the new checked state, whether the user toggled it or setChecked
+        // changed it.
         holder.start.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if(mOnSwitchCheckedListener != null){
-                    mOnSwitchCheckedListener.onCheck(position,b);
+                    mOnSwitchCheckedListener.onCheck(position,isChecked);
                 }
             }
         });

@@ -42,6 +42,6 @@ public interface IObjectManagerContract {
         /**
          * In ObjectManagerModel this also removes every bill whose mObject is the deleted object.
          */
-        void delete(int userId, int objectId);
+        void delete(int objectId, int userId);
     }
 }

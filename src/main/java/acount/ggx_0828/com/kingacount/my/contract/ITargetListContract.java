@@ -18,7 +18,7 @@ public interface ITargetListContract {
         /**
          * The model deletes by targetId alone and also removes all SaveMoney rows of that target.
          */
-        void delete(int userId, int targetId);
+        void delete(int targetId, int userId);
 
     }
 }

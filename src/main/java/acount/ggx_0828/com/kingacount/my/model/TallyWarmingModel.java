@@ -29,15 +29,15 @@ public class TallyWarmingModel extends BaseModel {
     public void setIsStartWarm(String userName, final boolean isStart, int position){
         // position must index the list from getWarmingList for the same user. An out-of-range
         // position throws before the transaction starts.
-        final Warming w = getWarmingById(userName, position);
+        final Warming warming = getWarmingByPosition(userName, position);
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                w.setStart(isStart);
+                warming.setStart(isStart);
             }
         });
     }
-    private Warming getWarmingById(String userName, int position){
+    private Warming getWarmingByPosition(String userName, int position){
         List<Warming> warmings = getWarmingList(userName);
         return warmings.get(position);
     }

@@ -43,7 +43,7 @@ public class TargetDetailsModel extends BaseModel {
         int id = getSaveMoneyID();
         // Money is parsed from text before the transaction opens, so "12.5" becomes 12.5f and
         // text that is no number throws with no transaction left open.
-        float value = Float.valueOf(money);
+        float value = Float.parseFloat(money);
         realm.beginTransaction();
         SaveMoney saveMoney = realm.createObject(SaveMoney.class,id);
         saveMoney.setUser(user);

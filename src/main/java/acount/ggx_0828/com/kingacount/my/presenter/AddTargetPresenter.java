@@ -17,12 +17,12 @@ public class AddTargetPresenter extends BasePresenter<IAddTargetContract.IAddTar
     }
 
     @Override
-    public void save(int id,String name, String money) {
+    public void save(int userId,String name, String money) {
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(money)) {
             mView.showToast(Constants.MSG_NOT_NULL2);
         } else {
             if(isDoubleOrFloat(money)) {//小数类型
-                model.addTarget(id,name,money);
+                model.addTarget(userId,name,money);
                 mView.onSaveSuccessCallBack();
             } else {
                 mView.showToast(Constants.MSG_MONEY_ERROR);

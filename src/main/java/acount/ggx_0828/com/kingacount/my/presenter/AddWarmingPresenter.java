@@ -14,8 +14,8 @@ public class AddWarmingPresenter extends BasePresenter<IAddWarmingContract.IAddW
     }
 
     @Override
-    public void save(String account, long money, int id) {
-        model.addWarming(account, money, id, new ICallBack<Void>() {
+    public void save(String userName, long warmTime, int circleType) {
+        model.addWarming(userName, warmTime, circleType, new ICallBack<Void>() {
             @Override
             public void onResult(int code, String message, Void v) {
                 if(code == Constants.RESULT_OK) {

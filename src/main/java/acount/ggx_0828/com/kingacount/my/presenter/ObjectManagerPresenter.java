@@ -25,9 +25,9 @@ public class ObjectManagerPresenter extends BasePresenter<IObjectManagerContract
     }
 
     @Override
-    public void addObject(int userId, String object) {
-        if (!TextUtils.isEmpty(object)) {
-            model.addObject(userId, object, new ICallBack<Object>() {
+    public void addObject(int userId, String nickName) {
+        if (!TextUtils.isEmpty(nickName)) {
+            model.addObject(userId, nickName, new ICallBack<Object>() {
                 @Override
                 public void onResult(int code, String message, Object o) {
                     if (code == Constants.RESULT_OK) {

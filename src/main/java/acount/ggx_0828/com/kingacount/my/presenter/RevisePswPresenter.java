@@ -21,8 +21,8 @@ public class RevisePswPresenter extends BasePresenter<IRevisePswContract.IRevise
     }
 
     @Override
-    public void revise(String oldPsw, String psw, String confirmPsw) {
-        model.revisePsw(oldPsw, psw, confirmPsw, new ICallBack<User>() {
+    public void revise(String userName, String oldPsw, String newPsw) {
+        model.revisePsw(userName, oldPsw, newPsw, new ICallBack<User>() {
             @Override
             public void onResult(int code, String message, User user) {
                 if (code == Constants.RESULT_OK) {

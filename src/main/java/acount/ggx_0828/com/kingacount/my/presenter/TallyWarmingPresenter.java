@@ -20,8 +20,8 @@ public class TallyWarmingPresenter extends BasePresenter<ITallyWarmContract.ITal
     }
 
     @Override
-    public void setIsStartWarm(String account, boolean isTick, int id) {
-        model.setIsStartWarm(account, isTick, id);
+    public void setIsStartWarm(String userName, boolean isStart, int position) {
+        model.setIsStartWarm(userName, isStart, position);
     }
 
     @Override

@@ -46,12 +46,12 @@ public class TargetDetailsPresenter extends BasePresenter<ITargetDetailsContract
     }
 
     @Override
-    public void addMoney(int targetId,int userId ,String money) {
+    public void addMoney(int userId,int targetId ,String money) {
         if (TextUtils.isEmpty(money)) {
             mView.showToast(Constants.MSG_NOT_NULL2);
         } else {
             if(isDoubleOrFloat(money)) {//小数类型
-                SaveMoney item = model.addMoney(userId,targetId,money);
+                SaveMoney item = model.addMoney(targetId,userId,money);
                 mView.addMoneySuccessCallBack(item);
             } else {
                 mView.showToast(Constants.MSG_MONEY_ERROR);

@@ -13,9 +13,9 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoContract.IUserInfo
     }
 
     @Override
-    public void revisePic(String account, String url) {
-        model.revisePic(account, url);
-        mView.revisePicSuccessCallBack(url);
+    public void revisePic(String account, String imgPath) {
+        model.revisePic(account, imgPath);
+        mView.revisePicSuccessCallBack(imgPath);
     }
 
     @Override

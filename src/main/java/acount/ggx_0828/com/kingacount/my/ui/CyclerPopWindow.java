@@ -6,6 +6,7 @@ import acount.ggx_0828.com.kingacount.my.enu.TimeCircle;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +26,7 @@ import android.widget.RelativeLayout;
 public class CyclerPopWindow extends PopupWindow {
 
     private Activity context;
-    private TimeCircle timeCircles;
+    private TimeCircle timeCircle;
 
     public void setOnClickListener(OnClickListener onClickListener) {
         mOnClickListener = onClickListener;
@@ -41,7 +42,7 @@ public class CyclerPopWindow extends PopupWindow {
     private PopupWindow.OnDismissListener onDismissListener = new PopupWindow.OnDismissListener() {
         @Override
         public void onDismiss() {
-            setWindowFornal();
+            setWindowNormalAlpha();
         }
     };
 
@@ -66,8 +67,8 @@ public class CyclerPopWindow extends PopupWindow {
     }
 
     private void initView(View view) {
-        RelativeLayout rlCancel = (RelativeLayout) view.findViewById(R.id.rlCancel);
-        RecyclerView rvList = (RecyclerView) view.findViewById(R.id.rvList);
+        RelativeLayout rlCancel = view.findViewById(R.id.rlCancel);
+        RecyclerView rvList = view.findViewById(R.id.rvList);
 
         String[] resList = context.getResources().getStringArray(R.array.dateList);
         DataCyclerAdapter adapter = new DataCyclerAdapter(context, resList);
@@ -80,7 +81,7 @@ public class CyclerPopWindow extends PopupWindow {
             @Override
             public void onClick(View view) {
                 dismiss();
-                setWindowFornal();
+                setWindowNormalAlpha();
             }
         });
 
@@ -93,19 +94,19 @@ public class CyclerPopWindow extends PopupWindow {
                 // value, which is null before the first pick.
                 switch (position) {
                     case 0:
-                        timeCircles = TimeCircle.EVERYDAY;
+                        timeCircle = TimeCircle.EVERYDAY;
                         break;
                     case 1:
-                        timeCircles = TimeCircle.WORKDAY;
+                        timeCircle = TimeCircle.WORKDAY;
                         break;
                     case 2:
-                        timeCircles = TimeCircle.WEEKEND;
+                        timeCircle = TimeCircle.WEEKEND;
                         break;
                     case 3:
-                        timeCircles = TimeCircle.MONTHEND;
+                        timeCircle = TimeCircle.MONTHEND;
                         break;
                     case 4:
-                        timeCircles = TimeCircle.YEAREND;
+                        timeCircle = TimeCircle.YEAREND;
                         break;
                 }
 
@@ -120,7 +121,7 @@ public class CyclerPopWindow extends PopupWindow {
 
                 // The listener runs before dismiss(), while the popup is still showing.
                 if (mOnClickListener != null) {
-                    mOnClickListener.onClick(position, timeCircles);
+                    mOnClickListener.onClick(position, timeCircle);
                 }
 
                 dismiss();
@@ -140,7 +141,7 @@ public class CyclerPopWindow extends PopupWindow {
         window.setAttributes(params);
     }
 
-    public void setWindowFornal() {
+    public void setWindowNormalAlpha() {
         Window window = context.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.alpha = 1f;
@@ -162,9 +163,8 @@ public class CyclerPopWindow extends PopupWindow {
         //设置弹出窗口动画效果
         setAnimationStyle(R.style.popwin_photo_style);
         //实例化一个ColorDrawable颜色为透明
-        ColorDrawable dw = new ColorDrawable(0x00000000);
         //设置弹出窗口的背景
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Every dismissal path goes through this listener.
         setOnDismissListener(onDismissListener);
@@ -178,10 +178,9 @@ public class CyclerPopWindow extends PopupWindow {
         // A non-null root with the default attachToRoot makes inflate return this LinearLayout
         // wrapping the layout. The layout's own root params are honored.
         LinearLayout linearLayout = new LinearLayout(context);
-        View thisView = ((LayoutInflater) context
+        return ((LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.popwin_date_cycler, linearLayout);
-        return thisView;
     }
 
 }

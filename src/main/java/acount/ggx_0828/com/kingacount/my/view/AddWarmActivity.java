@@ -88,13 +88,11 @@ public class AddWarmActivity extends BaseActivity implements IAddWarmingContract
         String min = calendar.get(Calendar.MINUTE) + "";
 
         if (calendar.get(Calendar.HOUR_OF_DAY) < 10) {
-            // hour is a String, so this concatenates: 0 + "9" gives "09". At 9:05 the label gets
-            // "09" and "05".
-            hour = 0 + hour;
+            hour = "0" + hour;
         }
 
         if (calendar.get(Calendar.MINUTE) < 10) {
-            min = 0 + min;
+            min = "0" + min;
         }
 
         tvTime.setText(getResources().getString(R.string.date_format2, hour, min));
@@ -138,11 +136,11 @@ public class AddWarmActivity extends BaseActivity implements IAddWarmingContract
                         String min = calendar.get(Calendar.MINUTE) + "";
 
                         if (calendar.get(Calendar.HOUR_OF_DAY) < 10) {
-                            hour = 0 + hour;
+                            hour = "0" + hour;
                         }
 
                         if (calendar.get(Calendar.MINUTE) < 10) {
-                            min = 0 + min;
+                            min = "0" + min;
                         }
 
                         tvTime.setText(getResources().getString(R.string.date_format2, hour, min));

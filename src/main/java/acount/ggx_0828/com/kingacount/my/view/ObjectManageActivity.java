@@ -67,13 +67,13 @@ public class ObjectManageActivity extends BaseActivity implements IObjectManager
         itemList = new ArrayList<>();
         // Loaded once at creation, then copied into itemList, which refresh and
         // deleteSuccessCallBack later change.
-        List<Object> typeBeans = presenter.getObjectList(myInfo.getId());
+        List<Object> objectList = presenter.getObjectList(myInfo.getId());
 
-        for (Object bean : typeBeans) {
-            LogUtils.d(TAG, "id:" + bean.getId() + ",name:" + bean.getNickName());
+        for (Object object : objectList) {
+            LogUtils.d(TAG, "id:" + object.getId() + ",name:" + object.getNickName());
         }
 
-        itemList.addAll(typeBeans);
+        itemList.addAll(objectList);
 
         presenter = new ObjectManagerPresenter(this);
         myInfo = MyInfo.getInstance();
@@ -137,14 +137,14 @@ public class ObjectManageActivity extends BaseActivity implements IObjectManager
                 // Cleared so the soft keyboard can open for etContent inside a custom dialog view.
                 dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
-                TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
+                TextView tvTitle = dialogView.findViewById(R.id.tvTitle);
                 tvTitle.setText("添加对象");
 
-                final EditText etContent = (EditText) dialogView.findViewById(R.id.etContent);
+                final EditText etContent = dialogView.findViewById(R.id.etContent);
                 etContent.setHint("请输入对象名");
 
-                TextView tvConfirm = (TextView) dialogView.findViewById(R.id.tvConfirm);
-                TextView tvCancel = (TextView) dialogView.findViewById(R.id.tvCancel);
+                TextView tvConfirm = dialogView.findViewById(R.id.tvConfirm);
+                TextView tvCancel = dialogView.findViewById(R.id.tvCancel);
 
                 tvConfirm.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -80,21 +80,13 @@ public class TallyWarmActivity extends BaseActivity implements ITallyWarmContrac
             adapter.setOnItemClickListener(new TallyWarmListAdapter.OnItemClickListener() {
                 @Override
                 public void onClick(int position, TallyWarmListAdapter.ViewHolder holder) {
-                    if (holder.isState()) {
-                        holder.setSwitch(false);
-                    } else {
-                        holder.setSwitch(true);
-                    }
+                    holder.setSwitch(!holder.isState());
                 }
             });
             adapter.setOnSwitchCheckedListener(new TallyWarmListAdapter.OnSwitchCheckedListener() {
                 @Override
                 public void onCheck(int position, boolean isChecked) {
-                    if (isChecked) {
-                        presenter.setIsStartWarm(myInfo.getUserName(), true, position);
-                    } else {
-                        presenter.setIsStartWarm(myInfo.getUserName(), false, position);
-                    }
+                    presenter.setIsStartWarm(myInfo.getUserName(), isChecked, position);
                 }
             });
         } else {

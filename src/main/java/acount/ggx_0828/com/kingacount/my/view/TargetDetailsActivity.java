@@ -68,9 +68,9 @@ public class TargetDetailsActivity extends BaseActivity implements ITargetDetail
         init();
     }
 
-    public static void startActionForIndex(Context context, int id) {
+    public static void startActionForIndex(Context context, int targetId) {
         Intent intent = new Intent(context, TargetDetailsActivity.class);
-        intent.putExtra(TARGET_ID, id);
+        intent.putExtra(TARGET_ID, targetId);
         context.startActivity(intent);
     }
 
@@ -111,26 +111,26 @@ public class TargetDetailsActivity extends BaseActivity implements ITargetDetail
             @Override
             public void onClick(View view) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(TargetDetailsActivity.this);
-                View dialog_view = LayoutInflater.from(TargetDetailsActivity.this).inflate(R.layout.dialog_revise_name, null);
+                View dialogView = LayoutInflater.from(TargetDetailsActivity.this).inflate(R.layout.dialog_revise_name, null);
                 builder.setCancelable(true);
                 final AlertDialog dialog = builder.create();
                 // The dialog must be shown before its window content is replaced. Otherwise
                 // AlertDialog installs its own layout over it when shown.
                 dialog.show();
-                dialog.getWindow().setContentView(dialog_view);
+                dialog.getWindow().setContentView(dialogView);
                 // Clearing this flag lets the soft keyboard open for the EditText inside the
                 // custom dialog.
                 dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
-                TextView title = (TextView) dialog_view.findViewById(R.id.tvTitle);
+                TextView title = dialogView.findViewById(R.id.tvTitle);
                 title.setText("存钱");
-                final EditText etContent = (EditText) dialog_view.findViewById(R.id.etContent);
+                final EditText etContent = dialogView.findViewById(R.id.etContent);
                 etContent.setHint("0.00");
                 // Allows digits and a decimal point. The raw text, which may be empty, is passed
                 // to the presenter as a string.
                 etContent.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL );
-                TextView confirmView = (TextView) dialog_view.findViewById(R.id.tvConfirm);
-                TextView cancelView = (TextView) dialog_view.findViewById(R.id.tvCancel);
+                TextView confirmView = dialogView.findViewById(R.id.tvConfirm);
+                TextView cancelView = dialogView.findViewById(R.id.tvCancel);
 
                 confirmView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -117,23 +117,23 @@ public class UserInfoActivity extends BaseActivity implements IUserInfoContract.
             @Override
             public void onClick(View view) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(UserInfoActivity.this);
-                View dialog_view = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.dialog_revise_name, null);
+                View dialogView = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.dialog_revise_name, null);
                 builder.setCancelable(true);
                 final AlertDialog dialog = builder.create();
                 // The dialog must be shown before its window content is replaced. Otherwise
                 // AlertDialog installs its own layout over it when shown.
                 dialog.show();
-                dialog.getWindow().setContentView(dialog_view);
+                dialog.getWindow().setContentView(dialogView);
                 // Clearing this flag lets the soft keyboard open for the EditText inside the
                 // custom dialog.
                 dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
-                TextView title = (TextView) dialog_view.findViewById(R.id.tvTitle);
+                TextView title = dialogView.findViewById(R.id.tvTitle);
                 title.setText("修改昵称");
-                final EditText etContent = (EditText) dialog_view.findViewById(R.id.etContent);
+                final EditText etContent = dialogView.findViewById(R.id.etContent);
                 etContent.setHint("请输入昵称");
-                TextView confirmView = (TextView) dialog_view.findViewById(R.id.tvConfirm);
-                TextView cancelView = (TextView) dialog_view.findViewById(R.id.tvCancel);
+                TextView confirmView = dialogView.findViewById(R.id.tvConfirm);
+                TextView cancelView = dialogView.findViewById(R.id.tvCancel);
 
                 confirmView.setOnClickListener(new View.OnClickListener() {
                     @Override
