@@ -273,17 +273,17 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
 
     /**
      * 整理当前饼图的样式 点击选中
-     * @param currentSelected
+     * @param selectedIndex
      */
-    private void setPieChartColorPress(int currentSelected) {
+    private void setPieChartColorPress(int selectedIndex) {
 
         // colors is indexed in parallel with entries. The previous slice goes back to the default
         // yellow before the new one turns red. -1 means no slice is selected.
         if(this.currentSelected >= 0) {
             this.colors.set(this.currentSelected,Color.parseColor("#FFFFD632"));
         }
-        this.colors.set(currentSelected,Color.parseColor("#ff0000"));
-        this.currentSelected = currentSelected;
+        this.colors.set(selectedIndex,Color.parseColor("#ff0000"));
+        this.currentSelected = selectedIndex;
         this.dataSet.setColors(colors);
         this.mPieChart.invalidate();
     }
@@ -523,7 +523,7 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
      *
      * @param circleView
      */
-    private void setCirclePressColor(CircleView circleView, boolean isPressed, int count) {
+    private void setCirclePressColor(CircleView circleView, boolean isPressed, int position) {
 
         if (isPressed) {
             // Only one circle is shown as pressed at a time. The previous one returns to its
@@ -539,33 +539,33 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
             Date piePointDate = null;
             switch (currentDateMode) {
                 case DAY:
-                    // Circles 1 to 7 use the same positions as the line chart's x values: 7-count
+                    // Circles 1 to 7 use the same positions as the line chart's x values: 7-position
                     // days back, so cv7 is currentDate and cv1 is six days earlier.
-                    calendar.add(Calendar.DAY_OF_YEAR,-(7-count));
+                    calendar.add(Calendar.DAY_OF_YEAR,-(7-position));
                     piePointDate = calendar.getTime();
                     break;
                 case WEEK:
-                    if(count == 7) {
+                    if(position == 7) {
                         //本周
                         piePointDate = calendar.getTime();
                     } else {
                         //回到上周末，再往前推若干周
                         calendar.add(Calendar.DAY_OF_WEEK,-((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1));
-                        // Then step back 6-count more weeks: count 6 stays on last week's
-                        // Sunday, and count 1 goes five weeks further back.
-                        calendar.add(Calendar.WEEK_OF_YEAR,-(6-count));
+                        // Then step back 6-position more weeks: position 6 stays on last week's
+                        // Sunday, and position 1 goes five weeks further back.
+                        calendar.add(Calendar.WEEK_OF_YEAR,-(6-position));
                         piePointDate = calendar.getTime();
                     }
                     break;
                 case MONTH:
-                    if(count == 7) {
+                    if(position == 7) {
                         //本月
                         piePointDate = calendar.getTime();
                     } else {
-                        // Step back 6-count months, then subtracting DAY_OF_MONTH lands on the
+                        // Step back 6-position months, then subtracting DAY_OF_MONTH lands on the
                         // last day of the month before. For example, 15 March minus 15 days is the
                         // last day of February.
-                        calendar.add(Calendar.MONTH,-(6-count));
+                        calendar.add(Calendar.MONTH,-(6-position));
                         calendar.add(Calendar.DAY_OF_MONTH,-calendar.get(Calendar.DAY_OF_MONTH));
                         piePointDate = calendar.getTime();
                     }
@@ -601,33 +601,33 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
         // Leaves 10% headroom above the highest point so its value label stays inside the chart. A
         // peak of 200 gives an axis maximum of 220.
         float maxValue = ((DataPresenter) presenter).getMaxValue(moneyArr) * 1.1f;
-        List<Entry> entries = new ArrayList<>();
+        List<Entry> lineEntries = new ArrayList<>();
         // The presenter's array runs newest first, so index 0 is drawn at x=7 (the current period)
         // and index 6 at x=1. The array must hold at least 7 values.
-        entries.add(new Entry(1,moneyArr[6]));
-        entries.add(new Entry(2,moneyArr[5]));
-        entries.add(new Entry(3,moneyArr[4]));
-        entries.add(new Entry(4,moneyArr[3]));
-        entries.add(new Entry(5,moneyArr[2]));
-        entries.add(new Entry(6,moneyArr[1]));
-        entries.add(new Entry(7,moneyArr[0]));
+        lineEntries.add(new Entry(1,moneyArr[6]));
+        lineEntries.add(new Entry(2,moneyArr[5]));
+        lineEntries.add(new Entry(3,moneyArr[4]));
+        lineEntries.add(new Entry(4,moneyArr[3]));
+        lineEntries.add(new Entry(5,moneyArr[2]));
+        lineEntries.add(new Entry(6,moneyArr[1]));
+        lineEntries.add(new Entry(7,moneyArr[0]));
 
-        LineDataSet dataSet = new LineDataSet(entries,"");
-        dataSet.setColor(Color.parseColor("#000000"));
-        dataSet.setHighLightColor(Color.parseColor("#000000"));
-        dataSet.setCircleColor(Color.parseColor("#FFFFD632"));
-        dataSet.setDrawCircleHole(true);
-        dataSet.setDrawValues(true);
-        dataSet.setValueTextSize(12f);
-        dataSet.setCircleSize(5);
-        dataSet.setCircleHoleColor(Color.parseColor("#FFFFD632"));
-        dataSet.setValueFormatter(new IValueFormatter() {
+        LineDataSet lineDataSet = new LineDataSet(lineEntries,"");
+        lineDataSet.setColor(Color.parseColor("#000000"));
+        lineDataSet.setHighLightColor(Color.parseColor("#000000"));
+        lineDataSet.setCircleColor(Color.parseColor("#FFFFD632"));
+        lineDataSet.setDrawCircleHole(true);
+        lineDataSet.setDrawValues(true);
+        lineDataSet.setValueTextSize(12f);
+        lineDataSet.setCircleSize(5);
+        lineDataSet.setCircleHoleColor(Color.parseColor("#FFFFD632"));
+        lineDataSet.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 return String.format("%.2f",value);
             }
         });
-        LineData data = new LineData(dataSet);
+        LineData data = new LineData(lineDataSet);
 
         XAxis xAxis = chart.getXAxis();
 
@@ -660,41 +660,41 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
             @Override
             public void onValueSelected(Entry entry, Highlight highlight) {
                 //数据
-                int v = (int) entry.getX();
+                int position = (int) entry.getX();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(currentDate);
-                Date piePointDate = null;
+                Date pointDate = null;
                 switch (currentDateMode) {
                     case DAY:
-                        calendar.add(Calendar.DAY_OF_YEAR,-(7-v));
-                        piePointDate = calendar.getTime();
-                        setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,piePointDate));
+                        calendar.add(Calendar.DAY_OF_YEAR,-(7-position));
+                        pointDate = calendar.getTime();
+                        setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,pointDate));
                         break;
                     case WEEK:
-                        if(v == 7) {
+                        if(position == 7) {
                             //本周
-                            piePointDate = calendar.getTime();
-                            setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,piePointDate));
+                            pointDate = calendar.getTime();
+                            setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,pointDate));
                         } else {
                             //回到上周末，再往前推若干周
                             calendar.add(Calendar.DAY_OF_WEEK,-((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1));
-                            calendar.add(Calendar.WEEK_OF_YEAR,-(6-v));
-                            piePointDate = calendar.getTime();
-                            setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,piePointDate));
+                            calendar.add(Calendar.WEEK_OF_YEAR,-(6-position));
+                            pointDate = calendar.getTime();
+                            setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,pointDate));
                         }
                         break;
                     case MONTH:
-                        if(v == 7) {
+                        if(position == 7) {
                             //本月
-                            piePointDate = calendar.getTime();
-                            setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,piePointDate));
+                            pointDate = calendar.getTime();
+                            setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,pointDate));
                         } else {
-                            // Step back 6-v months for points 1 to 6, then subtracting
+                            // Step back 6-position months for points 1 to 6, then subtracting
                             // DAY_OF_MONTH lands on the last day of the month before.
-                            calendar.add(Calendar.MONTH,-(6-v));
+                            calendar.add(Calendar.MONTH,-(6-position));
                             calendar.add(Calendar.DAY_OF_MONTH,-calendar.get(Calendar.DAY_OF_MONTH));
-                            piePointDate = calendar.getTime();
-                            setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,piePointDate));
+                            pointDate = calendar.getTime();
+                            setFundFlowType(presenter.getFundFlowTypeList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,pointDate));
                         }
                         break;
                 }
@@ -714,9 +714,9 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
         // The shared entries list is refilled rather than replaced, because the selection listener
         // below looks up the tapped entry in it with indexOf.
         entries.clear();
-        Map<String,Float> objectBeanList = presenter.getObjectBeanList(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,date);
+        Map<String,Float> moneyByObject = presenter.getObjectMoneyMap(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,currentDateMode,date);
 
-        for(Map.Entry<String,Float> entry : objectBeanList.entrySet()) {
+        for(Map.Entry<String,Float> entry : moneyByObject.entrySet()) {
             PieEntry pieEntry = new PieEntry(entry.getValue(), entry.getKey());
             entries.add(pieEntry);
         }
@@ -729,7 +729,7 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
         // slice index from entries.indexOf addresses its own colour.
         colors = new ArrayList<>();
         currentSelected = -1;
-        for(int i = 0 ; i < objectBeanList.size() ; i ++) {
+        for(int i = 0 ; i < moneyByObject.size() ; i ++) {
             colors.add(Color.parseColor("#FFFFD632"));
         }
         dataSet.setColors(colors);
@@ -754,15 +754,15 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
         mPieChart.setDragDecelerationFrictionCoef(0.95f);
 
         //默认显示此时的 统计
-        if(objectBeanList.size() > 0) {
+        if(moneyByObject.size() > 0) {
             float money = presenter.getTotalMoney(myInfo.getId(),currentAccountBook.getId(),cuurentFundFlow,date);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             // Calendar.MONTH is zero-based, so January reads as 0 and needs +1 for display.
             int m = calendar.get(Calendar.MONTH) + 1;
             int d = calendar.get(Calendar.DAY_OF_MONTH);
-            String create = cuurentFundFlow == FundFlow.INCOME ? "收入" : "支出";
-            mPieChart.setCenterText(m + "月" + d + "日" + "\n" + create + ":"+ money);
+            String flowLabel = cuurentFundFlow == FundFlow.INCOME ? "收入" : "支出";
+            mPieChart.setCenterText(m + "月" + d + "日" + "\n" + flowLabel + ":"+ money);
         } else {
             mPieChart.setCenterText("");
         }
@@ -787,9 +787,7 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
         mPieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                PieEntry entry = (PieEntry) e;
-                int selectedIndex = entries.indexOf(entry);
-                setPieChartColorPress(selectedIndex);
+                setPieChartColorPress(entries.indexOf(e));
             }
 
             @Override
@@ -838,13 +836,12 @@ public class DataFragment extends BaseFragment implements IDataContract.IDataVie
     }
 
     @Override
-    public void setFundFlowType(List<FundFlowTypeBean> mList) {
+    public void setFundFlowType(List<FundFlowTypeBean> list) {
         // The adapter was built on this.mList, so the contents are replaced in place. Assigning a
-        // new list to the field would leave the adapter showing the old rows. The parameter
-        // shadows the field.
+        // new list to the field would leave the adapter showing the old rows.
         this.mList.clear();
-        LogUtils.d(TAG,"siez:" + mList.size());
-        this.mList.addAll(mList);
+        LogUtils.d(TAG,"siez:" + list.size());
+        this.mList.addAll(list);
         adapter.notifyDataSetChanged();
     }
 }

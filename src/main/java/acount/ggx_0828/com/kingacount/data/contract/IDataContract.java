@@ -37,13 +37,13 @@ public interface IDataContract {
         /**
          * Returns totals keyed by the nickname of each bill's object.
          */
-        Map<String, Float> getObjectBeanList(int userId, int accountBookId, FundFlow fundFlow, DateMode dateMode, Date endDate);
+        Map<String, Float> getObjectMoneyMap(int userId, int accountBookId, FundFlow fundFlow, DateMode dateMode, Date endDate);
     }
     interface IDataView extends IBaseView{
         void setFundFlowType(List<FundFlowTypeBean> list);
         void showLinearChar();
 
-        void showNearlyDay(DateMode week);
+        void showNearlyDay(DateMode mode);
 
         void showPieChat(Date end);
     }

@@ -43,11 +43,10 @@ public class DataModel extends BaseModel {
         calendar.set(Calendar.MILLISECOND, 0);
         calendar.set(year, month, date, 0, 0, 0);
         Date startData = calendar.getTime();
-        List<Bill> billList = realm.where(Bill.class).equalTo("user.id", user_id)
+        return realm.where(Bill.class).equalTo("user.id", user_id)
                 .equalTo("mAccounBook.id", accountBook_id)
                 .equalTo("type", fundFlow.getValue())
                 .between("createTime", startData, endData).findAll();
-        return billList;
     }
 
     public float getWeekTotolMoney(int user_id, int accountBook_id, FundFlow fundFlow, Date day) {
@@ -74,11 +73,10 @@ public class DataModel extends BaseModel {
         calendar.set(Calendar.MILLISECOND, 0);
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), 0, 0, 0);
         Date startData = calendar.getTime();
-        List<Bill> billList = realm.where(Bill.class).equalTo("user.id", user_id)
+        return realm.where(Bill.class).equalTo("user.id", user_id)
                 .equalTo("mAccounBook.id", accountBook_id)
                 .equalTo("type", fundFlow.getValue())
                 .between("createTime", startData, endData).findAll();
-        return billList;
     }
 
     public float getMonthTotalMoney(int user_id, int accountBook_id, FundFlow fundFlow, Date day) {
@@ -102,11 +100,10 @@ public class DataModel extends BaseModel {
         calendar.set(Calendar.MILLISECOND, 0);
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), 0, 0, 0);
         Date startData = calendar.getTime();
-        List<Bill> billList = realm.where(Bill.class).equalTo("user.id", user_id)
+        return realm.where(Bill.class).equalTo("user.id", user_id)
                 .equalTo("mAccounBook.id", accountBook_id)
                 .equalTo("type", fundFlow.getValue())
                 .between("createTime", startData, endData).findAll();
-        return billList;
 
     }
     /**
@@ -129,11 +126,10 @@ public class DataModel extends BaseModel {
         calendar.add(Calendar.DAY_OF_YEAR, 1);
         Date endData = calendar.getTime();
 
-        List<Bill> billList = realm.where(Bill.class).equalTo("user.id", user_id)
+        return realm.where(Bill.class).equalTo("user.id", user_id)
                 .equalTo("mAccounBook.id", accountBook_id)
                 .equalTo("type", fundFlow.getValue())
                 .between("createTime", startData, endData).findAll();
-        return billList;
     }
 
     /**
@@ -153,8 +149,7 @@ public class DataModel extends BaseModel {
                 calendar.add(Calendar.MONTH, 7);
                 break;
         }
-        Date endDate = calendar.getTime();
-        return endDate;
+        return calendar.getTime();
     }
 
 }

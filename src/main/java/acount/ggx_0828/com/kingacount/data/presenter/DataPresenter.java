@@ -81,14 +81,10 @@ public class DataPresenter extends BasePresenter<IDataContract.IDataView> implem
             case MONTH:
                 for (int i = 0; i < 7; i++) {
                     values[i] = model.getMonthTotalMoney(user_id, accountBook_id, fundFlow, calendar.getTime());
-                    if (i == 0) {
-                        // The first step moves to the last day of the previous month. For example,
-                        // 17 March goes back 17 days to the end of February. Later steps go back
-                        // the same way, so 28 February moves to 31 January, not the 28th.
-                        calendar.add(Calendar.DATE, -(calendar.get(Calendar.DAY_OF_MONTH)));
-                    } else {
-                        calendar.add(Calendar.DATE, -(calendar.get(Calendar.DAY_OF_MONTH)));
-                    }
+                    // Each step moves to the last day of the previous month. For example,
+                    // 17 March goes back 17 days to the end of February, and 28 February
+                    // moves to 31 January, not the 28th.
+                    calendar.add(Calendar.DATE, -(calendar.get(Calendar.DAY_OF_MONTH)));
                 }
                 break;
         }
@@ -146,7 +142,7 @@ public class DataPresenter extends BasePresenter<IDataContract.IDataView> implem
     }
 
     @Override
-    public  Map<String, Float>  getObjectBeanList(int user_id, int accountBook_id, FundFlow fundFlow, DateMode dateMode, Date endDate) {
+    public  Map<String, Float>  getObjectMoneyMap(int user_id, int accountBook_id, FundFlow fundFlow, DateMode dateMode, Date endDate) {
         List<Bill> billList = new ArrayList<>();
         Map<String, Float> objectBeanMap = new HashMap<>();
         switch (dateMode) {
