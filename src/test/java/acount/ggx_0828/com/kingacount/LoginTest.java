@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: logging in with LoginPresenter.login.
+ * Logging in with LoginPresenter.login.
  */
 public class LoginTest extends AppTest {
     private LoginActivity login;

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 12-15: the 资产 tab's accounts and totals, adding, opening and deleting an account.
+ * The 资产 tab's accounts and totals, adding, opening and deleting an account.
  */
 public class PropertyTest extends AppTest {
 
@@ -60,7 +60,7 @@ public class PropertyTest extends AppTest {
         assertTotals(tab, "30.00", "0.00", "30.00", "0.00");
 
         // 现金's row, bound again to 基金 as on a scroll, drops 现金's icon.
-        RecyclerView rv = (RecyclerView) tab.findViewById(R.id.rvList);
+        RecyclerView rv = tab.findViewById(R.id.rvList);
         RecyclerView.ViewHolder cash = rv.getChildViewHolder(rowView(tab, 0));
         rv.getAdapter().bindViewHolder(cash, 4);
         ImageView icon = cash.itemView.findViewById(R.id.ivPic);

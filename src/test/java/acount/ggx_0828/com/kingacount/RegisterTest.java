@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 2 and 4: registering opens MainActivity with the user's default book, and the tabs switch.
+ * Registering opens MainActivity with the user's default book, and the tabs switch.
  */
 public class RegisterTest extends AppTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the launcher. Also the README's start command: it prints what the login screen shows.
+ * The launcher. Also the README's start command: it prints what the login screen shows.
  */
 public class StartTest extends AppTest {
 

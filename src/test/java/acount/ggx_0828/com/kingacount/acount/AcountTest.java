@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-8 of the 记账 tab, run from MainActivity as a user would. */
+/** The 记账 tab, run from MainActivity as a user would. */
 public class AcountTest extends TallyTestBase {
 
     private static String label(Calendar day) {

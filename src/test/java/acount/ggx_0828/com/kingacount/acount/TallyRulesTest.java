@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules jobs 5-8 rest on: AddBillPrensenter's checks, days, books and totals. */
+/** The rules the 记账 tab rests on: AddBillPrensenter's checks, days, books and totals. */
 public class TallyRulesTest extends TallyTestBase {
 
     private static void refused(AddBillActivity add, String money, String toast) {
@@ -57,9 +57,9 @@ public class TallyRulesTest extends TallyTestBase {
     @Test
     public void typeTappedOffAgainIsNotSavedOnEitherPage() {
         MainActivity main = registerAndOpenMain("wang01", "abcd1234");
-        for (int tab = 0; tab < 2; tab++) {
-            AddBillActivity add = openAddBill(main, tab, 0, "5");
-            click(row(page(add, tab == 0 ? PayFragment.class : IncomeFragment.class), R.id.rvList, 0).findViewById(R.id.llType));
+        for (int pageIndex = 0; pageIndex < 2; pageIndex++) {
+            AddBillActivity add = openAddBill(main, pageIndex, 0, "5");
+            click(row(page(add, pageIndex == 0 ? PayFragment.class : IncomeFragment.class), R.id.rvList, 0).findViewById(R.id.llType));
             click(add, R.id.ivAdd);
             assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
             assertEquals(0, bills().size());
@@ -70,11 +70,11 @@ public class TallyRulesTest extends TallyTestBase {
     public void movingTheTypeLeavesTheOldCellItsOwnPlainIcon() {
         MainActivity main = registerAndOpenMain("wang01", "abcd1234");
         int[] plain = {R.drawable.ic_pay3, R.drawable.ic_income3};
-        for (int tab = 0; tab < 2; tab++) {
-            View page = page(openAddBill(main, tab, 2, ""), tab == 0 ? PayFragment.class : IncomeFragment.class);
+        for (int pageIndex = 0; pageIndex < 2; pageIndex++) {
+            View page = page(openAddBill(main, pageIndex, 2, ""), pageIndex == 0 ? PayFragment.class : IncomeFragment.class);
             click(row(page, R.id.rvList, 1).findViewById(R.id.llType));
             ImageView old = row(page, R.id.rvList, 2).findViewById(R.id.ivPic);
-            assertEquals(plain[tab], shadowOf(old.getDrawable()).getCreatedFromResId());
+            assertEquals(plain[pageIndex], shadowOf(old.getDrawable()).getCreatedFromResId());
         }
     }
 
@@ -213,8 +213,8 @@ public class TallyRulesTest extends TallyTestBase {
         for (Accounts account : Realm.getDefaultInstance().where(Accounts.class).findAll()) {
             new PropertyModel().delete(account.getId());
         }
-        for (int tab = 0; tab < 2; tab++) {
-            AddBillActivity add = openAddBill(main, tab, 0, "5");
+        for (int pageIndex = 0; pageIndex < 2; pageIndex++) {
+            AddBillActivity add = openAddBill(main, pageIndex, 0, "5");
             click(add, R.id.ivAdd);
             assertEquals("请选择账户和对象", ShadowToast.getTextOfLatestToast());
             assertFalse(add.isFinishing());

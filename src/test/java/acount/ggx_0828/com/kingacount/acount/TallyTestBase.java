@@ -109,17 +109,17 @@ abstract class TallyTestBase extends AppTest {
     }
 
     /** Opens AddBillActivity from the tab on a page (支出 0, 收入 1) and picks the type if >= 0. */
-    AddBillActivity openAddBill(MainActivity main, int tab, int type, String money) {
+    AddBillActivity openAddBill(MainActivity main, int pageIndex, int type, String money) {
         click(tab(main).findViewById(R.id.ivAdd));
         AddBillActivity add = next(main, AddBillActivity.class);
-        click(((ViewGroup) ((ViewGroup) add.findViewById(R.id.tbType)).getChildAt(0)).getChildAt(tab));
-        View page = page(add, tab == 0 ? PayFragment.class : IncomeFragment.class);
+        click(((ViewGroup) ((ViewGroup) add.findViewById(R.id.tbType)).getChildAt(0)).getChildAt(pageIndex));
+        View page = page(add, pageIndex == 0 ? PayFragment.class : IncomeFragment.class);
         if (type >= 0) click(row(page, R.id.rvList, type).findViewById(R.id.llType));
         ((EditText) page.findViewById(R.id.etMoney)).setText(money);
         return add;
     }
 
-    void addBill(MainActivity main, int tab, int type, String money) {
-        click(openAddBill(main, tab, type, money), R.id.ivAdd);
+    void addBill(MainActivity main, int pageIndex, int type, String money) {
+        click(openAddBill(main, pageIndex, type, money), R.id.ivAdd);
     }
 }

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 9-11: the 数据 tab's line chart with the types' shares, the object pie chart, and the
+ * The 数据 tab's line chart with the types' shares, the object pie chart, and the
  * details screen; then DataPresenter's period rules as the tab shows them.
  */
 public class DataTest extends AppTest {

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 16-22, each run from the 我的 tab, with the rules they rest on.
+ * The 我的 tab's features, each run from the tab, with the rules they rest on.
  */
 public class MyTabTest extends AppTest {
     private final List<ActivityController<?>> mine = new ArrayList<>();
